@@ -1,0 +1,5 @@
+package com.norrevex.hyperioncraft.proxy;
+
+public abstract class CommonProxy implements IProxy {
+
+}

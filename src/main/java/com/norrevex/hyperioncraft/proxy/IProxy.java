@@ -1,0 +1,7 @@
+package com.norrevex.hyperioncraft.proxy;
+
+public interface IProxy {
+
+    public abstract void init();
+
+}

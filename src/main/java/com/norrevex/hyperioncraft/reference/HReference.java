@@ -1,0 +1,14 @@
+package com.norrevex.hyperioncraft.reference;
+
+public class HReference {
+    public static final String MODID = "hyperioncraft";
+    public static final String NAME = "HyperionCraft";
+    public static final String VERSION = "0.2.0";
+
+    public static final String CLIENT_PROXY_LOCATION = "com.norrevex.hyperioncraft.proxy.ClientProxy";
+    public static final String SERVER_PROXY_LOCATION = "com.norrevex.hyperioncraft.proxy.ServerProxy";
+
+    public static final String GUI_FACTORY_LOCATION = "com.norrevex.hyperioncraft.handler.GuiFactory";
+
+    public static final int SPAWN_DISTANCE_FROM_CHECKPOINT = 2;
+}

@@ -1,0 +1,88 @@
+package com.norrevex.hyperioncraft.utility;
+
+import com.norrevex.hyperioncraft.blocks.BlockCheckpoint;
+import com.norrevex.hyperioncraft.handler.CheckpointsHandler;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatComponentTranslation;
+import net.minecraft.util.ChunkCoordinates;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
+
+public class HUtility {
+	/**
+	 * Looks two blocks away along each horizontal axis, in the order -x, +x, -z, +z, and returns
+	 * the first checkpoint owned by the player, or null.
+	 */
+	public static ChunkCoordinates getPlayerCheckpointAround(EntityPlayer player){
+		int x = (int)player.field_70165_t;
+		int y = (int)player.field_70163_u;
+		int z = (int)player.field_70161_v;
+		World world = player.field_70170_p;
+		
+		// Uses the server world of the player's dimension so the check works against server data.
+		WorldServer worldServer = DimensionManager.getWorld(world.field_73011_w.field_76574_g);
+		
+		if(isPlayerBlockCheckpoint(worldServer, x-2, y, z, player.getDisplayName())){
+			return new ChunkCoordinates(x-2,y,z);
+		} else if (isPlayerBlockCheckpoint(worldServer, x+2, y, z, player.getDisplayName())) {
+			return new ChunkCoordinates(x+2,y,z);
+		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z-2, player.getDisplayName())) {
+			return new ChunkCoordinates(x,y,z-2);
+		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z+2, player.getDisplayName())) {
+			return new ChunkCoordinates(x,y,z+2);
+		}
+		
+		return null;
+	}
+	
+	public static boolean isBlockCheckpoint(World world, int x, int y, int z){
+		if(world.func_147439_a(x,y,z) instanceof BlockCheckpoint){
+			return true;
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * Ownership is checked by display name, so the checkpoint records must be keyed by that name.
+	 */
+	public static boolean isPlayerBlockCheckpoint(World world, int x, int y, int z, String playerUsername){
+		if(isBlockCheckpoint(world, x, y, z)){
+			return CheckpointsHandler.isPlayerCheckpoint(new ChunkCoordinates(x,y,z), playerUsername);
+		}
+		
+		return false;
+	}
+	
+	public static void addChatMessage(EntityPlayer player, String message){
+		player.func_145747_a(new ChatComponentText(message));
+	}
+	
+	public static void addUnlocalizedChatMessage(EntityPlayer player, String unlocalizedMessage){
+		player.func_145747_a(new ChatComponentTranslation(unlocalizedMessage, new Object[0]));
+	}
+	
+	/**
+	 * Maps a metadata value 0-3 to a yaw in quarter turns, e.g. 2 gives 180; any other value gives
+	 * 0.
+	 */
+	public static float getPlayerRotationFromMeta(int meta){
+		switch(meta){
+			case 0: return 0.0F;
+			case 1: return 90.0F;
+			case 2: return 180.0F;
+			case 3: return 270.0F;
+			default: return 0.0F;
+		}
+	}
+	
+	/**
+	 * Both bounds are inclusive: n equal to min or max is in range.
+	 */
+	public static boolean isIntegerInRangeEqual(int n, int min, int max){
+		return (n >= min) && (n <= max);
+	}
+}
