@@ -234,7 +234,7 @@ public class GuiFastTravel extends GuiScreen{
 		int i = 0;
 
 		for(Object o : field_146292_n){
-			if(o instanceof ButtonTeleport){
+			if(o instanceof ButtonTeleport && ((ButtonTeleport) o).field_146125_m){
 				ButtonTeleport button = (ButtonTeleport) o;
 				if(HUtility.isIntegerInRangeEqual(x, button.field_146128_h, button.field_146128_h + button.func_146117_b()) &&
 						HUtility.isIntegerInRangeEqual(z, button.field_146129_i, button.field_146129_i + button.getButtonHeight()))

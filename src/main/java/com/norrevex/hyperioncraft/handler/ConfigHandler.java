@@ -2,6 +2,9 @@ package com.norrevex.hyperioncraft.handler;
 
 import com.norrevex.hyperioncraft.utility.LogHelper;
 
+import cpw.mods.fml.client.event.ConfigChangedEvent;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+
 import java.io.File;
 
 import net.minecraftforge.common.config.Configuration;
@@ -39,6 +42,19 @@ public class ConfigHandler {
 			// for any missing entries.
 			config.save();
 		}
+        }
+    }
+
+    /**
+     * A change confirmed on the config screen is saved, then read back through init.
+     */
+    @SubscribeEvent
+    public void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
+        if (event.modID.equals("hyperioncraft")) {
+            config.save();
+            File configFile = new File(config.toString());
+            config = null;
+            init(configFile);
         }
     }
 }

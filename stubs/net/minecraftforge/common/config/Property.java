@@ -1,0 +1,54 @@
+// Stand-in for Forge's config Property: a typed value kept as text, with its default and comment.
+package net.minecraftforge.common.config;
+
+public class Property {
+	public enum Type {
+		INTEGER('I'), BOOLEAN('B'), STRING('S');
+
+		public final char id;
+
+		Type(char id) { this.id = id; }
+
+		static Type of(char id) {
+			for (Type t : values()) if (t.id == id) return t;
+			throw new IllegalArgumentException("Unknown property type " + id);
+		}
+	}
+
+	private final String name;
+	private String value;
+	public final String defaultValue;
+	public final Type type;
+	public String comment;
+
+	public Property(String name, String value, Type type) {
+		this.name = name;
+		this.value = value;
+		this.defaultValue = value;
+		this.type = type;
+	}
+
+	public String getName() { return name; }
+
+	public String getString() { return value; }
+
+	/** The value as an int, or the default when the text is not one. */
+	public int getInt() {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return Integer.parseInt(defaultValue);
+		}
+	}
+
+	public boolean getBoolean(boolean fallback) {
+		String v = value.trim().toLowerCase();
+		return v.equals("true") || (!v.equals("false") && fallback);
+	}
+
+	public void set(String newValue) { value = newValue; }
+
+	public void set(int newValue) { value = String.valueOf(newValue); }
+
+	public void set(boolean newValue) { value = String.valueOf(newValue); }
+}
