@@ -223,6 +223,11 @@ public class Host {
 		if (own != null) own.func_70080_a(x, y, z, yaw, 0);
 	}
 
+	/** Sends the player to another dimension through the server's transfer. */
+	public static void travel(EntityPlayerMP player, int dimension) {
+		act(() -> player.func_71027_c(dimension), null);
+	}
+
 	/** Places a block as the player does: if it can stand there, set it and call onBlockPlacedBy. */
 	public static boolean place(EntityPlayerMP player, int x, int y, int z, Block block) {
 		boolean[] placed = new boolean[1];
