@@ -193,6 +193,16 @@ public class Host {
 		return player;
 	}
 
+	/** Takes the player off the server (and the client, when it plays as the player). */
+	public static void logout(EntityPlayerMP player) {
+		player.field_70170_p.playerEntities.remove(player);
+		server.func_71203_ab().playerEntityList.remove(player);
+		if (clientPlayer(player) != null) {
+			client.field_71441_e.playerEntities.remove(client.field_71439_g);
+			client.field_71439_g = null;
+		}
+	}
+
 	/** The client plays as this logged-in player from now on. */
 	public static EntityPlayer playAs(String name) {
 		EntityPlayerMP serverPlayer = server.func_71203_ab().getPlayerByName(name);
