@@ -1,5 +1,4 @@
-// The example (stand-in host's start): starts the host with the mod, logs one player in and
-// prints what the mod registered.
+// The example (stand-in host's start): starts the host with the mod, logs one player in and prints what the mod registered.
 package standin;
 
 import cpw.mods.fml.client.registry.ClientRegistry;

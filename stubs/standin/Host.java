@@ -1,5 +1,4 @@
-// Stand-in host: the part of the game that loads the mod, runs one integrated server and one
-// client in this JVM, ticks them, delivers packets, and acts for players.
+// Stand-in host: the part of the game that loads the mod, runs one integrated server and one client in this JVM, ticks them, delivers packets, and acts for players.
 package standin;
 
 import cpw.mods.fml.client.IModGuiFactory;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client singleton: the client's player and world (one client world for
-// each dimension), the open screen, the font and texture manager, and the system clock.
+// Stand-in for Minecraft's client singleton: the client's player and world (one client world for each dimension), the open screen, the font and texture manager, and the system clock.
 package net.minecraft.client;
 
 import java.io.File;

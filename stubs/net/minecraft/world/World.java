@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World: blocks, metadata and tile entities by position, block updates,
-// redstone from neighbouring redstone blocks, players, and recorded sounds, explosions and drops.
+// Stand-in for Minecraft's World: blocks, metadata and tile entities by position, block updates, redstone from neighbouring redstone blocks, players, and recorded sounds, explosions and drops.
 package net.minecraft.world;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's ForgeChunkManager: tickets that keep chunks of a world loaded, with the
-// mod's data on each ticket, and the mod's callback for tickets restored when a world loads.
+// Stand-in for Forge's ForgeChunkManager: tickets that keep chunks of a world loaded, with the mod's data on each ticket, and the mod's callback for tickets restored when a world loads.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's ShapedOreRecipe: pattern rows, then character keys for a block, an item, a
-// stack or an ore name; a pattern character without a key fails. It matches a 3x3 grid at any offset.
+// Stand-in for Forge's ShapedOreRecipe: pattern rows, then character keys for a block, an item, a stack or an ore name; a pattern character without a key fails. It matches a 3x3 grid at any offset.
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;

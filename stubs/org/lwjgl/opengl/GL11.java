@@ -1,5 +1,4 @@
-// Stand-in for LWJGL's GL11: draws nothing, but keeps the matrix stack depth and fails on a pop
-// below an empty stack.
+// Stand-in for LWJGL's GL11: draws nothing, but keeps the matrix stack depth and fails on a pop below an empty stack.
 package org.lwjgl.opengl;
 
 public class GL11 {

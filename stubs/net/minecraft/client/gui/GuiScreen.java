@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GuiScreen: buttons, and input drained from LWJGL's mouse and keyboard
-// queues into mouse clicks and typed keys, as the game takes it.
+// Stand-in for Minecraft's GuiScreen: buttons, and input drained from LWJGL's mouse and keyboard queues into mouse clicks and typed keys, as the game takes it.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

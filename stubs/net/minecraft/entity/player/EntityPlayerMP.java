@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityPlayerMP: a player on the integrated server. Its chat also
-// reaches the client when the client plays as this player.
+// Stand-in for Minecraft's EntityPlayerMP: a player on the integrated server. Its chat also reaches the client when the client plays as this player.
 package net.minecraft.entity.player;
 
 import net.minecraft.client.Minecraft;

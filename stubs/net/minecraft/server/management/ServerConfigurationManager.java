@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerConfigurationManager: the logged-in players and moving one to
-// another dimension (the client, when it plays as that player, follows).
+// Stand-in for Minecraft's ServerConfigurationManager: the logged-in players and moving one to another dimension (the client, when it plays as that player, follows).
 package net.minecraft.server.management;
 
 import cpw.mods.fml.common.FMLCommonHandler;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's AdvancedModelLoader: reads an OBJ file's groups ("o"/"g" lines) from the
-// class path (a missing file fails, as in the game) and records each group it is asked to draw.
+// Stand-in for Forge's AdvancedModelLoader: reads an OBJ file's groups ("o"/"g" lines) from the class path (a missing file fails, as in the game) and records each group it is asked to draw.
 package net.minecraftforge.client.model;
 
 import java.io.BufferedReader;

@@ -1,9 +1,4 @@
-// Stand-in for Forge's Configuration: reads and writes Forge's text format
-//   general {
-//       # comment
-//       I:"Checkpoint Range"=5
-//   }
-// and fails on a line it can't read.
+// Stand-in for Forge's Configuration: reads and writes Forge's text format (categories of typed "key"=value lines with # comments) and fails on a line it can't read.
 package net.minecraftforge.common.config;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's block events; BreakEvent comes before a player breaks a block and a
-// listener may cancel it.
+// Stand-in for Forge's block events; BreakEvent comes before a player breaks a block and a listener may cancel it.
 package net.minecraftforge.event.world;
 
 import cpw.mods.fml.common.eventhandler.Event;

@@ -1,5 +1,4 @@
-// Stand-in for FML's GuiConfig: a screen with a text field for each config element; Done stores
-// the fields into the elements and posts OnConfigChangedEvent with the mod id.
+// Stand-in for FML's GuiConfig: a screen with a text field for each config element; Done stores the fields into the elements and posts OnConfigChangedEvent with the mod id.
 package cpw.mods.fml.client.config;
 
 import cpw.mods.fml.client.event.ConfigChangedEvent;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TextureManager: binding looks the file up on the class path, records
-// the binding and logs a missing file, as the game does.
+// Stand-in for Minecraft's TextureManager: binding looks the file up on the class path, records the binding and logs a missing file, as the game does.
 package net.minecraft.client.renderer.texture;
 
 import java.util.ArrayList;

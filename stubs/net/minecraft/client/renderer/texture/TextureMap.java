@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's block TextureMap: "domain:name" is looked up as
-// assets/<domain>/textures/blocks/<name>.png, and a missing file is logged as the game does.
+// Stand-in for Minecraft's block TextureMap: "domain:name" is looked up as assets/<domain>/textures/blocks/<name>.png, and a missing file is logged as the game does.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.client.Minecraft;

@@ -1,5 +1,4 @@
-// Stand-in for FML's SimpleNetworkWrapper: encodes messages into ByteBufs, queues them for the
-// receiving side and decodes them there for the registered handler.
+// Stand-in for FML's SimpleNetworkWrapper: encodes messages into ByteBufs, queues them for the receiving side and decodes them there for the registered handler.
 package cpw.mods.fml.common.network.simpleimpl;
 
 import cpw.mods.fml.common.network.NetworkRegistry.TargetPoint;
