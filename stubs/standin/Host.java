@@ -164,16 +164,18 @@ public class Host {
 		fresh.spawnPoint = old.spawnPoint;
 		fresh.blocks.putAll(old.blocks);
 		fresh.metadata.putAll(old.metadata);
-		for (NBTTagCompound nbt : tiles) {
-			TileEntity tile = TileEntity.createAndLoadEntity(nbt);
-			fresh.setTileEntity(tile.field_145851_c, tile.field_145848_d, tile.field_145849_e, tile);
-		}
 		for (EntityPlayer p : old.playerEntities) {
 			p.field_70170_p = fresh;
 			fresh.playerEntities.add(p);
 			client.follow(p);
 		}
-		onSide(Side.SERVER, () -> ForgeChunkManager.restoreTickets(fresh, tickets));
+		onSide(Side.SERVER, () -> {
+			for (NBTTagCompound nbt : tiles) {
+				TileEntity tile = TileEntity.createAndLoadEntity(nbt);
+				fresh.setTileEntity(tile.field_145851_c, tile.field_145848_d, tile.field_145849_e, tile);
+			}
+			ForgeChunkManager.restoreTickets(fresh, tickets);
+		});
 		fresh.marked.addAll(fresh.blocks.keySet());
 		sendMarkedCells();
 		return fresh;

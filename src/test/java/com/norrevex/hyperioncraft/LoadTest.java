@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.norrevex.hyperioncraft.gui.GuiHandler;
 import com.norrevex.hyperioncraft.gui.HyperionConfigGui;
 import com.norrevex.hyperioncraft.handler.ChunkLoaderManager;
+import com.norrevex.hyperioncraft.handler.ConfigHandler;
 import com.norrevex.hyperioncraft.handler.HyperionEventHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
-import com.norrevex.hyperioncraft.packets.ClientLoadPointsPacket;
-import com.norrevex.hyperioncraft.packets.RemovePlayerFromCheckpointPacket;
-import com.norrevex.hyperioncraft.packets.RequestPointsToServerPacket;
 import com.norrevex.hyperioncraft.proxy.ClientProxy;
 import com.norrevex.hyperioncraft.renderer.CheckpointItemRenderer;
 import com.norrevex.hyperioncraft.renderer.FastTravelItemRenderer;
@@ -25,6 +23,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 
 import net.minecraft.item.Item;
 import net.minecraftforge.client.MinecraftForgeClient;
@@ -43,14 +43,20 @@ class LoadTest extends HostTest {
 				Arrays.asList(GameRegistry.blocks.keySet().toArray()));
 		assertEquals(Arrays.asList("hyperioncraft:tileEntityCheckpoint", "hyperioncraft:tileEntityGag", "hyperioncraft:tileEntityFastTravel"),
 				Arrays.asList(GameRegistry.tileEntities.keySet().toArray()));
-		assertEquals(13, Host.messages(Side.CLIENT).size() + Host.messages(Side.SERVER).size());
-		assertEquals(RemovePlayerFromCheckpointPacket.class, Host.messages(Side.SERVER).get(1)[0]);
-		assertEquals(RequestPointsToServerPacket.class, Host.messages(Side.SERVER).get(12)[0]);
-		assertEquals(ClientLoadPointsPacket.class, Host.messages(Side.CLIENT).get(11)[0]);
+		Map<Integer, String> messages = new TreeMap<Integer, String>();
+		for (Side side : Side.values())
+			for (Map.Entry<Integer, Object[]> m : Host.messages(side).entrySet())
+				messages.put(m.getKey(), side + " " + ((Class<?>) m.getValue()[0]).getSimpleName());
+		assertEquals("{0=CLIENT SetCheckpointStatePacket, 1=SERVER RemovePlayerFromCheckpointPacket, 2=CLIENT PlayerRotationPacket, "
+				+ "3=CLIENT SetCheckpointActivePacket, 4=SERVER FastTravelAddPacket, 5=SERVER FastTravelRemovePacket, "
+				+ "6=SERVER FastTravelTeleportPlayer, 7=SERVER LockFastTravelPacket, 8=CLIENT ClientFastTravelAddPacket, "
+				+ "9=CLIENT ClientFastTravelRemovePacket, 10=CLIENT ClientLockFastTravelPacket, 11=CLIENT ClientLoadPointsPacket, "
+				+ "12=SERVER RequestPointsToServerPacket}", messages.toString());
 		assertTrue(NetworkRegistry.INSTANCE.channels.containsKey("hyperioncraft"));
 
-		assertInstanceOf(HyperionEventHandler.class, FMLCommonHandler.instance().bus().targets().get(1));
-		assertTrue(MinecraftForge.EVENT_BUS.targets().contains(FMLCommonHandler.instance().bus().targets().get(1)));
+		Object handler = FMLCommonHandler.instance().bus().targets().stream().filter(t -> t instanceof HyperionEventHandler).findFirst().get();
+		assertTrue(MinecraftForge.EVENT_BUS.targets().contains(handler));
+		assertInstanceOf(ConfigHandler.class, FMLCommonHandler.instance().bus().targets().get(0));
 		assertInstanceOf(GuiHandler.class, NetworkRegistry.INSTANCE.guiHandlers.get(HyperionCraft.instance));
 		assertEquals(2, GameRegistry.recipes.size());
 		assertInstanceOf(ChunkLoaderManager.class, ForgeChunkManager.callbacks.get(HyperionCraft.instance));

@@ -36,8 +36,7 @@ public class SimpleNetworkWrapper {
 
 	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
 			Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> message, int discriminator, Side side) {
-		if (discriminators.containsKey(message) || registered.get(Side.CLIENT).containsKey(discriminator)
-				|| registered.get(Side.SERVER).containsKey(discriminator))
+		if (registered.get(Side.CLIENT).containsKey(discriminator) || registered.get(Side.SERVER).containsKey(discriminator))
 			throw new IllegalArgumentException("Discriminator " + discriminator + " is used twice");
 		try {
 			registered.get(side).put(discriminator, new Object[] { message, handler.newInstance() });
