@@ -44,8 +44,6 @@ public class Block {
 
 	public String func_149739_a() { return "tile." + unlocalizedName; }
 
-	public IIcon getIcon() { return field_149761_L; }
-
 	public static boolean func_149680_a(Block a, Block b) { return a != null && b != null && a == b; }
 
 	public boolean isReplaceable(IBlockAccess world, int x, int y, int z) { return blockMaterial.isReplaceable(); }

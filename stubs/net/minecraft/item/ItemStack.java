@@ -4,7 +4,6 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 
 public class ItemStack {
-	public static final int WILDCARD = Short.MAX_VALUE;
 	public final Item item;
 	public int stackSize;
 	public final int damage;
@@ -21,9 +20,9 @@ public class ItemStack {
 
 	public ItemStack copy() { return new ItemStack(item, stackSize, damage); }
 
-	/** Same item and damage; a wildcard damage on this stack takes any. */
+	/** Same item and damage. */
 	public boolean matches(ItemStack other) {
-		return other != null && other.item == item && (damage == WILDCARD || other.damage == damage);
+		return other != null && other.item == item && other.damage == damage;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBTTagCompound: named values of a few types, with nested compounds.
+// Stand-in for Minecraft's NBTTagCompound: named values of a few types.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -31,19 +31,9 @@ public class NBTTagCompound {
 
 	public boolean func_74767_n(String key) { return number(key).byteValue() != 0; }
 
-	public void setTag(String key, NBTTagCompound value) { tags.put(key, value); }
-
-	public NBTTagCompound getCompoundTag(String key) {
-		Object value = tags.get(key);
-		return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();
-	}
-
-	public boolean hasKey(String key) { return tags.containsKey(key); }
-
 	public NBTTagCompound copy() {
 		NBTTagCompound copy = new NBTTagCompound();
-		for (Map.Entry<String, Object> e : tags.entrySet())
-			copy.tags.put(e.getKey(), e.getValue() instanceof NBTTagCompound ? ((NBTTagCompound) e.getValue()).copy() : e.getValue());
+		copy.tags.putAll(tags);
 		return copy;
 	}
 

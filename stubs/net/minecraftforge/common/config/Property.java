@@ -47,8 +47,4 @@ public class Property {
 	}
 
 	public void set(String newValue) { value = newValue; }
-
-	public void set(int newValue) { value = String.valueOf(newValue); }
-
-	public void set(boolean newValue) { value = String.valueOf(newValue); }
 }
