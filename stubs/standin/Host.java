@@ -199,7 +199,7 @@ public class Host {
 		player.field_70170_p.playerEntities.remove(player);
 		server.func_71203_ab().playerEntityList.remove(player);
 		if (clientPlayer(player) != null) {
-			client.field_71441_e.playerEntities.remove(client.field_71439_g);
+			client.field_71439_g.field_70170_p.playerEntities.remove(client.field_71439_g);
 			client.field_71439_g = null;
 		}
 	}
@@ -282,12 +282,7 @@ public class Host {
 	public static void respawn(EntityPlayerMP player) {
 		act(() -> {
 			int dim = player.field_70170_p.field_73011_w.func_76567_e() ? player.field_71093_bK : 0;
-			if (dim != player.field_71093_bK) {
-				player.field_70170_p.playerEntities.remove(player);
-				player.field_71093_bK = dim;
-				player.field_70170_p = server.func_71218_a(dim);
-				player.field_70170_p.playerEntities.add(player);
-			}
+			if (dim != player.field_71093_bK) server.func_71203_ab().moveToDimension(player, dim);
 			ChunkCoordinates spawn = player.getBedLocation(dim) != null ? player.getBedLocation(dim) : player.field_70170_p.func_72861_E();
 			player.func_70107_b(spawn.field_71574_a + 0.5, spawn.field_71572_b, spawn.field_71573_c + 0.5);
 			client.follow(player);

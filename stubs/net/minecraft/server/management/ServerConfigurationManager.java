@@ -23,13 +23,18 @@ public class ServerConfigurationManager {
 		return null;
 	}
 
-	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, Teleporter teleporter) {
-		int from = player.field_71093_bK;
+	/** Takes the player out of its world and puts it into the dimension's world, where it stands. */
+	public void moveToDimension(EntityPlayerMP player, int dimension) {
 		WorldServer target = server.func_71218_a(dimension);
 		player.field_70170_p.playerEntities.remove(player);
 		player.field_71093_bK = dimension;
 		player.field_70170_p = target;
 		target.playerEntities.add(player);
+	}
+
+	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, Teleporter teleporter) {
+		int from = player.field_71093_bK;
+		moveToDimension(player, dimension);
 		teleporter.func_77185_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z);
 		Minecraft.func_71410_x().follow(player);
 		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, dimension));
