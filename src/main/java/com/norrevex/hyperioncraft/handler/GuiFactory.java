@@ -4,6 +4,8 @@ import com.norrevex.hyperioncraft.gui.HyperionConfigGui;
 
 import cpw.mods.fml.client.IModGuiFactory;
 
+import java.util.Set;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 
@@ -19,5 +21,15 @@ public class GuiFactory implements IModGuiFactory {
 	@Override
 	public Class<? extends GuiScreen> mainConfigGuiClass() {
 		return HyperionConfigGui.class;
+	}
+
+	@Override
+	public Set<RuntimeOptionCategoryElement> runtimeGuiCategories() {
+		return null;
+	}
+
+	@Override
+	public RuntimeOptionGuiHandler getHandlerFor(RuntimeOptionCategoryElement element) {
+		return null;
 	}
 }
