@@ -317,8 +317,10 @@ public class Host {
 		input();
 	}
 
+	/** With no screen open the game drops the queued input, as it does each tick. */
 	private static void input() {
 		if (client.field_71462_r != null) client.field_71462_r.handleInput();
+		else while (Mouse.next() || Keyboard.next()) continue;
 	}
 
 	/** Draws the open screen with the mouse at x, y and gives (and prints) the text it showed. */

@@ -17,8 +17,8 @@ public class AxisAlignedBB {
 		return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
 	}
 
-	/** Whether the point lies strictly inside the box. */
-	public boolean isVecInside(double x, double y, double z) {
-		return x > minX && x < maxX && y > minY && y < maxY && z > minZ && z < maxZ;
+	/** Whether the two boxes overlap (touching faces do not count). */
+	public boolean intersectsWith(AxisAlignedBB other) {
+		return other.maxX > minX && other.minX < maxX && other.maxY > minY && other.minY < maxY && other.maxZ > minZ && other.minZ < maxZ;
 	}
 }

@@ -130,11 +130,13 @@ public class World implements IBlockAccess {
 		return false;
 	}
 
+	/** The players whose body (0.6 wide and 1.8 tall from the feet, centred on the position) meets the box. */
 	@SuppressWarnings("rawtypes")
 	public List func_72872_a(Class type, AxisAlignedBB box) {
 		List<EntityPlayer> found = new ArrayList<EntityPlayer>();
 		for (EntityPlayer p : playerEntities)
-			if (type.isInstance(p) && box.isVecInside(p.field_70165_t, p.field_70163_u, p.field_70161_v)) found.add(p);
+			if (type.isInstance(p) && box.intersectsWith(AxisAlignedBB.func_72330_a(p.field_70165_t - 0.3, p.field_70163_u, p.field_70161_v - 0.3,
+					p.field_70165_t + 0.3, p.field_70163_u + 1.8, p.field_70161_v + 0.3))) found.add(p);
 		return found;
 	}
 

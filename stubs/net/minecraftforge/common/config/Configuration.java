@@ -1,6 +1,7 @@
-// Stand-in for Forge's Configuration: reads and writes Forge's text format (categories of typed "key"=value lines with # comments) and fails on a line it can't read.
+// Stand-in for Forge's Configuration: reads and writes Forge's text format (categories of typed "key"=value lines with # comments); load() fails on a line it can't read.
 package net.minecraftforge.common.config;
 
+import cpw.mods.fml.common.FMLLog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -9,13 +10,26 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.apache.logging.log4j.Level;
 
 public class Configuration {
 	private static final Pattern ENTRY = Pattern.compile("([A-Z]):(?:\"([^\"]+)\"|([^=\\s]+))=(.*)");
 	private final File file;
 	private final Map<String, ConfigCategory> categories = new LinkedHashMap<String, ConfigCategory>();
 
-	public Configuration(File file) { this.file = file; }
+	/** Loads the file; one it can't read is set aside under its name with ".errored" and the configuration starts empty. */
+	public Configuration(File file) {
+		this.file = file;
+		try {
+			load();
+		} catch (RuntimeException e) {
+			File errored = new File(file.getPath() + ".errored");
+			FMLLog.log("FML", Level.ERROR, "Can't read config file %s (%s); it is renamed to %s and a new one is made", file.getName(), e.getMessage(), errored.getName());
+			errored.delete();
+			file.renameTo(errored);
+			load();
+		}
+	}
 
 	public void load() {
 		categories.clear();
@@ -50,6 +64,7 @@ public class Configuration {
 	private Property get(String category, String key, String defaultValue, String comment, Property.Type type) {
 		Property property = getCategory(category).properties.get(key);
 		if (property == null) getCategory(category).properties.put(key, property = new Property(key, defaultValue, type));
+		else if (!type.accepts(property.getString())) property.set(defaultValue);
 		property.comment = comment;
 		return property;
 	}

@@ -13,6 +13,18 @@ public class Property {
 			for (Type t : values()) if (t.id == id) return t;
 			throw new IllegalArgumentException("Unknown property type " + id);
 		}
+
+		/** Whether the text is a value of this type. */
+		boolean accepts(String value) {
+			String v = value.trim();
+			if (this == BOOLEAN) return v.equalsIgnoreCase("true") || v.equalsIgnoreCase("false");
+			if (this == INTEGER) try {
+				Integer.parseInt(v);
+			} catch (NumberFormatException e) {
+				return false;
+			}
+			return true;
+		}
 	}
 
 	private final String name;

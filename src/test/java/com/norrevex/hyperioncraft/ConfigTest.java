@@ -78,14 +78,22 @@ class ConfigTest extends HostTest {
 		assertEquals(1, ConfigHandler.checkpointRange);
 		start(file("50", "true"));
 		assertEquals(20, ConfigHandler.checkpointRange);
+		String written = start(file("abc", "maybe"));
+		assertEquals(5, ConfigHandler.checkpointRange);
+		assertTrue(ConfigHandler.enableRespawnMessage);
+		assertTrue(written.contains("I:\"Checkpoint Range\"=5"));
 	}
 
 	@Test
-	void anUnreadableFileIsLoggedAndWrittenAgain() throws Exception {
-		String written = start("general {\n    this is no config line\n}\n");
-		assertTrue(FMLLog.records.get(FMLLog.records.size() - 1).endsWith("Error reading the config file"));
-		assertFalse(written.contains("this is no config line"));
-		new Configuration(new File(dir, "config/hyperioncraft.cfg")).load();
+	void anUnreadableFileIsSetAsideLoggedAndWrittenAgainWithTheDefaults() throws Exception {
+		String written = start("general {\n    this is no config line @@@\n}\n");
+		assertTrue(FMLLog.records.stream().anyMatch(r -> r.contains("hyperioncraft.cfg.errored")));
+		assertEquals(5, ConfigHandler.checkpointRange);
+		assertTrue(ConfigHandler.enableRespawnMessage);
+		assertTrue(written.contains("I:\"Checkpoint Range\"=5"));
+		assertTrue(written.contains("B:\"Enable Respawn Message\"=true"));
+		String setAside = new String(Files.readAllBytes(new File(dir, "config/hyperioncraft.cfg.errored").toPath()), StandardCharsets.UTF_8);
+		assertTrue(setAside.contains("this is no config line @@@"));
 	}
 
 	@Test

@@ -112,12 +112,12 @@ class StationTest extends HostTest {
 	}
 
 	@Test
-	void bindingReachesHalfABlockPastTheRangeAndNoFurther() {
+	void bindingReachesPlayersWhoseBodyMeetsTheSearchBox() {
 		Host.setCreative(alice, true);
 		placeStation(10, 64, 10);
 		EntityPlayerMP near = Host.login("Near", false), far = Host.login("Far", false);
-		Host.move(near, 10 + 5.4, 64, 10.5, 0);
-		Host.move(far, 10 + 5.6, 64, 10.5, 0);
+		Host.move(near, 10 + 5.7, 64, 10.5, 0);
+		Host.move(far, 10 + 5.9, 64, 10.5, 0);
 		Host.tick(1);
 		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getplayerCheckpoint("Near"));
 		assertNull(CheckpointsHandler.getplayerCheckpoint("Far"));
