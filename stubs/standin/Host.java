@@ -272,7 +272,7 @@ public class Host {
 		boolean[] broken = new boolean[1];
 		act(() -> {
 			World world = player.field_70170_p;
-			BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, y, z, world, world.func_147439_a(x, y, z), world.getBlockMetadata(x, y, z), player);
+			BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(x, y, z, world, world.func_147439_a(x, y, z), player);
 			broken[0] = !MinecraftForge.EVENT_BUS.post(event) && world.func_147480_a(x, y, z, !player.field_71075_bZ.field_75098_d);
 		}, null);
 		return broken[0];

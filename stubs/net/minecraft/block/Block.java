@@ -18,10 +18,7 @@ public class Block {
 	public final Material blockMaterial;
 	public String unlocalizedName = "";
 	public String textureName;
-	public float blockHardness, lightValue;
 	public CreativeTabs displayOnCreativeTab;
-	public SoundType stepSound = new SoundType("stone", 1.0F, 1.0F);
-	public float[] bounds = { 0, 0, 0, 1, 1, 1 };
 	protected IIcon field_149761_L;
 
 	public Block(Material material) { this.blockMaterial = material; }
@@ -30,17 +27,15 @@ public class Block {
 
 	public Block func_149658_d(String name) { textureName = name; return this; }
 
-	public Block func_149711_c(float hardness) { blockHardness = hardness; return this; }
+	public Block func_149711_c(float hardness) { return this; }
 
-	public Block func_149715_a(float light) { lightValue = light; return this; }
+	public Block func_149715_a(float light) { return this; }
 
 	public Block func_149647_a(CreativeTabs tab) { displayOnCreativeTab = tab; return this; }
 
-	public Block func_149672_a(SoundType sound) { stepSound = sound; return this; }
+	public Block func_149672_a(SoundType sound) { return this; }
 
-	public final void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
-		bounds = new float[] { minX, minY, minZ, maxX, maxY, maxZ };
-	}
+	public final void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {}
 
 	public String func_149739_a() { return "tile." + unlocalizedName; }
 
@@ -82,13 +77,8 @@ public class Block {
 
 	public static class SoundType {
 		public final String soundName;
-		public final float volume, frequency;
 
-		public SoundType(String name, float volume, float frequency) {
-			this.soundName = name;
-			this.volume = volume;
-			this.frequency = frequency;
-		}
+		public SoundType(String name, float volume, float frequency) { this.soundName = name; }
 
 		/** The break sound. */
 		public String func_150495_a() { return "dig." + soundName; }

@@ -9,13 +9,9 @@ import net.minecraft.item.ItemStack;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 public abstract class CreativeTabs {
-	public static final List<CreativeTabs> creativeTabArray = new ArrayList<CreativeTabs>();
 	public final String tabLabel;
 
-	public CreativeTabs(String label) {
-		this.tabLabel = label;
-		creativeTabArray.add(this);
-	}
+	public CreativeTabs(String label) { this.tabLabel = label; }
 
 	public abstract Item func_78016_d();
 

@@ -6,7 +6,7 @@ import net.minecraft.world.World;
 public class Entity {
 	public World field_70170_p;
 	public double field_70165_t, field_70163_u, field_70161_v;
-	public float field_70177_z, rotationPitch;
+	public float field_70177_z;
 	public Entity field_70154_o, field_70153_n;
 	public int field_71093_bK;
 
@@ -24,7 +24,6 @@ public class Entity {
 	public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
 		func_70107_b(x, y, z);
 		field_70177_z = yaw;
-		rotationPitch = pitch;
 	}
 
 	/** Changes the dimension number; a server player is moved between worlds by EntityPlayerMP. */

@@ -2,7 +2,7 @@
 package net.minecraft.util;
 
 public enum EnumChatFormatting {
-	GRAY('7'), AQUA('b'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f');
+	GRAY('7'), WHITE('f');
 
 	private final char code;
 

@@ -4,9 +4,7 @@ package net.minecraft.world;
 import net.minecraft.entity.Entity;
 
 public class Teleporter {
-	protected final WorldServer world;
-
-	public Teleporter(WorldServer world) { this.world = world; }
+	public Teleporter(WorldServer world) {}
 
 	public void func_77185_a(Entity entity, double x, double y, double z, float yaw) {
 		entity.func_70107_b(x, y, z);

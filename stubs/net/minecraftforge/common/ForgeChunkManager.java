@@ -15,7 +15,7 @@ public class ForgeChunkManager {
 	public static final Map<Object, LoadingCallback> callbacks = new IdentityHashMap<Object, LoadingCallback>();
 	private static final Map<World, List<Ticket>> tickets = new IdentityHashMap<World, List<Ticket>>();
 
-	public enum Type { NORMAL, ENTITY }
+	public enum Type { NORMAL }
 
 	public interface LoadingCallback {
 		void ticketsLoaded(List<Ticket> tickets, World world);

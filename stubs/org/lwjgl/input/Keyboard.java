@@ -7,9 +7,8 @@ public class Keyboard {
 	public static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_RETURN = 28, KEY_DELETE = 211;
 	private static final ArrayDeque<Object[]> events = new ArrayDeque<Object[]>();
 	private static Object[] current;
-	public static boolean repeatEvents;
 
-	public static void enableRepeatEvents(boolean enable) { repeatEvents = enable; }
+	public static void enableRepeatEvents(boolean enable) {}
 
 	/** Host: queues a key press. */
 	public static void addEvent(char character, int key) { events.add(new Object[] { character, key }); }

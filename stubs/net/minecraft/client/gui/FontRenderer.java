@@ -8,10 +8,5 @@ public class FontRenderer {
 	public int field_78288_b = 9;
 	public final List<String> frameText = new ArrayList<String>();
 
-	public int drawString(String text, int x, int y, int colour) {
-		frameText.add(text);
-		return x + getStringWidth(text);
-	}
-
-	public int getStringWidth(String text) { return text.length() * 6; }
+	public void drawString(String text, int x, int y, int colour) { frameText.add(text); }
 }

@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Gui {
-	protected float zLevel;
-
 	public void func_73729_b(int x, int y, int u, int v, int width, int height) {}
 
 	public void func_73731_b(FontRenderer font, String text, int x, int y, int colour) {

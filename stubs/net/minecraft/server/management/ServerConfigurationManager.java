@@ -33,10 +33,9 @@ public class ServerConfigurationManager {
 	}
 
 	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, Teleporter teleporter) {
-		int from = player.field_71093_bK;
 		moveToDimension(player, dimension);
 		teleporter.func_77185_a(player, player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z);
 		Minecraft.func_71410_x().follow(player);
-		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, dimension));
+		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 }

@@ -10,22 +10,20 @@ public class BlockEvent extends Event {
 	public final int x, y, z;
 	public final World world;
 	public final Block block;
-	public final int blockMetadata;
 
-	public BlockEvent(int x, int y, int z, World world, Block block, int blockMetadata) {
+	public BlockEvent(int x, int y, int z, World world, Block block) {
 		this.x = x;
 		this.y = y;
 		this.z = z;
 		this.world = world;
 		this.block = block;
-		this.blockMetadata = blockMetadata;
 	}
 
 	public static class BreakEvent extends BlockEvent {
 		private final EntityPlayer player;
 
-		public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player) {
-			super(x, y, z, world, block, blockMetadata);
+		public BreakEvent(int x, int y, int z, World world, Block block, EntityPlayer player) {
+			super(x, y, z, world, block);
 			this.player = player;
 		}
 

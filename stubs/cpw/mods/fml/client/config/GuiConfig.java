@@ -16,7 +16,6 @@ public class GuiConfig extends GuiScreen {
 	public final GuiScreen parentScreen;
 	public final List<IConfigElement> configElements;
 	public final String modID, title;
-	public final boolean allRequireWorldRestart, allRequireMcRestart;
 	public final List<GuiTextField> entries = new ArrayList<GuiTextField>();
 
 	public GuiConfig(GuiScreen parentScreen, List<IConfigElement> configElements, String modID,
@@ -24,8 +23,6 @@ public class GuiConfig extends GuiScreen {
 		this.parentScreen = parentScreen;
 		this.configElements = configElements;
 		this.modID = modID;
-		this.allRequireWorldRestart = allRequireWorldRestart;
-		this.allRequireMcRestart = allRequireMcRestart;
 		this.title = title;
 	}
 
@@ -73,7 +70,7 @@ public class GuiConfig extends GuiScreen {
 	protected void func_146284_a(GuiButton button) {
 		if (button.field_146127_k != DONE_ID) return;
 		for (int i = 0; i < entries.size(); i++) configElements.get(i).set(entries.get(i).func_146179_b());
-		FMLCommonHandler.instance().bus().post(new ConfigChangedEvent.OnConfigChangedEvent(modID, null, false, false));
+		FMLCommonHandler.instance().bus().post(new ConfigChangedEvent.OnConfigChangedEvent(modID));
 		field_146297_k.displayGuiScreen(parentScreen);
 	}
 }

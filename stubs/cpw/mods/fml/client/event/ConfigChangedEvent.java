@@ -5,20 +5,10 @@ import cpw.mods.fml.common.eventhandler.Event;
 
 public class ConfigChangedEvent extends Event {
 	public final String modID;
-	public final String configID;
-	public final boolean isWorldRunning;
-	public final boolean requiresMcRestart;
 
-	public ConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
-		this.modID = modID;
-		this.configID = configID;
-		this.isWorldRunning = isWorldRunning;
-		this.requiresMcRestart = requiresMcRestart;
-	}
+	public ConfigChangedEvent(String modID) { this.modID = modID; }
 
 	public static class OnConfigChangedEvent extends ConfigChangedEvent {
-		public OnConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
-			super(modID, configID, isWorldRunning, requiresMcRestart);
-		}
+		public OnConfigChangedEvent(String modID) { super(modID); }
 	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for FML's event priorities, highest first.
+// Stand-in for FML's event priorities: the one the mod names.
 package cpw.mods.fml.common.eventhandler;
 
 public enum EventPriority {
-	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+	NORMAL
 }

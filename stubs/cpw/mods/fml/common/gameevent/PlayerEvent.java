@@ -18,12 +18,6 @@ public class PlayerEvent extends Event {
 	}
 
 	public static class PlayerChangedDimensionEvent extends PlayerEvent {
-		public final int fromDim, toDim;
-
-		public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
-			super(player);
-			this.fromDim = fromDim;
-			this.toDim = toDim;
-		}
+		public PlayerChangedDimensionEvent(EntityPlayer player) { super(player); }
 	}
 }

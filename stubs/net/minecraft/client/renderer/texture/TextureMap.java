@@ -7,13 +7,10 @@ import net.minecraft.util.ResourceLocation;
 
 public class TextureMap implements IIconRegister {
 	@Override
-	public IIcon func_94245_a(final String name) {
+	public IIcon func_94245_a(String name) {
 		int colon = name.indexOf(':');
 		String domain = colon < 0 ? "minecraft" : name.substring(0, colon);
 		Minecraft.func_71410_x().func_110434_K().lookUp(new ResourceLocation(domain, "textures/blocks/" + name.substring(colon + 1) + ".png"));
-		return new IIcon() {
-			@Override
-			public String getIconName() { return name; }
-		};
+		return new IIcon() {};
 	}
 }

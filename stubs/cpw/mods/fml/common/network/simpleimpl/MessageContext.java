@@ -1,17 +1,12 @@
-// Stand-in for FML's MessageContext: the receiving side and, on the server, the sender's handler.
+// Stand-in for FML's MessageContext: on the server, the sender's handler.
 package cpw.mods.fml.common.network.simpleimpl;
 
-import cpw.mods.fml.relauncher.Side;
 import net.minecraft.network.NetHandlerPlayServer;
 
 public class MessageContext {
-	public final Side side;
 	private final NetHandlerPlayServer serverHandler;
 
-	public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
-		this.serverHandler = serverHandler;
-		this.side = side;
-	}
+	public MessageContext(NetHandlerPlayServer serverHandler) { this.serverHandler = serverHandler; }
 
 	public NetHandlerPlayServer getServerHandler() { return serverHandler; }
 }

@@ -99,7 +99,7 @@ public class SimpleNetworkWrapper {
 				delivered.add(message);
 				@SuppressWarnings("unchecked")
 				IMessage reply = ((IMessageHandler<IMessage, IMessage>) reg[1]).onMessage(message,
-						new MessageContext(side.isServer() && player != null ? player.playerNetServerHandler : null, side));
+						new MessageContext(side.isServer() && player != null ? player.playerNetServerHandler : null));
 				if (reply != null) {
 					if (side.isServer()) sendTo(reply, player);
 					else sendToServer(reply);
