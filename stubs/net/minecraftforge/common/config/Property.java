@@ -1,4 +1,4 @@
-// Stand-in for Forge's config Property: a typed value kept as text, with its default and comment.
+// Stand-in for Forge's config Property: a typed value kept as text, with its comment.
 package net.minecraftforge.common.config;
 
 public class Property {
@@ -29,14 +29,12 @@ public class Property {
 
 	private final String name;
 	private String value;
-	public final String defaultValue;
 	public final Type type;
 	public String comment;
 
 	public Property(String name, String value, Type type) {
 		this.name = name;
 		this.value = value;
-		this.defaultValue = value;
 		this.type = type;
 	}
 
@@ -44,14 +42,8 @@ public class Property {
 
 	public String getString() { return value; }
 
-	/** The value as an int, or the default when the text is not one. */
-	public int getInt() {
-		try {
-			return Integer.parseInt(value.trim());
-		} catch (NumberFormatException e) {
-			return Integer.parseInt(defaultValue);
-		}
-	}
+	/** The value as an int (Configuration.get has put a value that is not one back to the default). */
+	public int getInt() { return Integer.parseInt(value.trim()); }
 
 	public boolean getBoolean(boolean fallback) {
 		String v = value.trim().toLowerCase();
