@@ -40,6 +40,12 @@ public class TileEntity {
 
 	public int func_145832_p() { return field_145850_b.getBlockMetadata(field_145851_c, field_145848_d, field_145849_e); }
 
+	/** The square of the distance from the block's centre. */
+	public double func_145835_a(double x, double y, double z) {
+		double dx = field_145851_c + 0.5 - x, dy = field_145848_d + 0.5 - y, dz = field_145849_e + 0.5 - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	public Block func_145838_q() { return field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e); }
 
 	public void func_145841_b(NBTTagCompound nbt) {

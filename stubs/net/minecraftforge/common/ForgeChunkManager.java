@@ -40,7 +40,11 @@ public class ForgeChunkManager {
 
 	public static void setForcedChunkLoadingCallback(Object mod, LoadingCallback callback) { callbacks.put(mod, callback); }
 
+	/** As Forge's default allowance: past 200 tickets of a mod in a world, a request gives null. */
 	public static Ticket requestTicket(Object mod, World world, Type type) {
+		int held = 0;
+		for (Ticket t : getTickets(world)) if (t.mod == mod) held++;
+		if (held >= 200) return null;
 		Ticket ticket = new Ticket(mod, world, type, callbacks.containsKey(mod) ? new NBTTagCompound() : null);
 		getTickets(world).add(ticket);
 		return ticket;

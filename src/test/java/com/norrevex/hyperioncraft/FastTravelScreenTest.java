@@ -13,7 +13,9 @@ import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
 import com.norrevex.hyperioncraft.packets.ClientLockFastTravelPacket;
 import com.norrevex.hyperioncraft.packets.FastTravelAddPacket;
+import com.norrevex.hyperioncraft.packets.FastTravelRemovePacket;
 import com.norrevex.hyperioncraft.packets.FastTravelTeleportPlayer;
+import com.norrevex.hyperioncraft.packets.LockFastTravelPacket;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 import com.norrevex.hyperioncraft.utility.ClientFastTravelHandler;
 import com.norrevex.hyperioncraft.utility.ServerFastTravelHandler;
@@ -213,6 +215,48 @@ class FastTravelScreenTest extends HostTest {
 		assertTrue(Host.server.func_71218_a(-1).playerEntities.contains(alice));
 		assertEquals(Arrays.asList(70.5, 65.0, 68.5), Arrays.asList(alice.field_70165_t, alice.field_70163_u, alice.field_70161_v));
 		assertEquals(-1, client().field_71441_e.field_73011_w.field_76574_g);
+	}
+
+	@Test
+	void theServerTeleportsOnlyFromAStationThePlayerMayOpenToAPointListedForThem() {
+		station(0, 10, 10, "Home");
+		station(0, 40, 10, "East");
+		station(0, 70, 10, null);
+		Host.move(alice, 100.5, 64, 100.5, 0);
+		PacketHandler.network.sendToServer(new FastTravelTeleportPlayer(0, 40, 64, 10));
+		Host.tick(1);
+		assertEquals(100.5, alice.field_70165_t);
+		Host.move(alice, 10.5, 64, 12.5, 0);
+		PacketHandler.network.sendToServer(new FastTravelTeleportPlayer(0, 70, 64, 10));
+		PacketHandler.network.sendToServer(new LockFastTravelPacket(0, 10, 64, 10, true));
+		Host.tick(1);
+		assertEquals(10.5, alice.field_70165_t);
+
+		EntityPlayerMP bob = Host.login("Bob", false);
+		Host.playAs("Bob");
+		Host.move(bob, 10.5, 64, 12.5, 0);
+		PacketHandler.network.sendToServer(new FastTravelTeleportPlayer(0, 40, 64, 10));
+		Host.tick(1);
+		assertEquals(10.5, bob.field_70165_t);
+	}
+
+	@Test
+	void theServerTakesAddsLocksAndRemovalsOnlyFromTheOwnerOrACreativePlayerForTheirOwnList() {
+		station(0, 10, 10, "Home");
+		PacketHandler.network.sendToServer(new FastTravelAddPacket(0, 10, 64, 10, "Secret", "Alice"));
+		EntityPlayerMP bob = Host.login("Bob", false);
+		Host.playAs("Bob");
+		PacketHandler.network.sendToServer(new FastTravelAddPacket(0, 10, 64, 10, "Bob's"));
+		PacketHandler.network.sendToServer(new LockFastTravelPacket(0, 10, 64, 10, true));
+		PacketHandler.network.sendToServer(new FastTravelRemovePacket(0, 10, 64, 10));
+		Host.tick(1);
+		assertEquals(Arrays.asList("Home"), names(ServerFastTravelHandler.getGlobalPoints()));
+		assertFalse(tile(false, 10, 10).isLocked);
+
+		Host.setCreative(bob, true);
+		PacketHandler.network.sendToServer(new FastTravelRemovePacket(0, 10, 64, 10, "Alice"));
+		Host.tick(1);
+		assertEquals(Arrays.asList("Secret"), names(ServerFastTravelHandler.getPrivatePoints("Alice")));
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
+import com.norrevex.hyperioncraft.packets.ClientFastTravelRemovePacket;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 
 import java.util.Arrays;
@@ -46,9 +48,22 @@ class FastTravelStationTest extends HostTest {
 		assertEquals(Arrays.asList(37, 64, -20), Arrays.asList(data.func_74762_e("FastTravelX"), data.func_74762_e("FastTravelY"), data.func_74762_e("FastTravelZ")));
 		assertEquals(Arrays.asList(new ChunkCoordIntPair(2, -2)), Arrays.asList(tickets.get(0).chunks.toArray()));
 
+		PacketHandler.network.delivered.clear();
 		Host.breakBlock(alice, 37, 65, -20);
+		Host.tick(1);
+		assertEquals(1, PacketHandler.network.delivered.stream().filter(m -> m instanceof ClientFastTravelRemovePacket).count());
 		assertTrue(ForgeChunkManager.getTickets(overworld).isEmpty());
 		assertSame(Item.func_150898_a(ModBlocks.fastTravel), overworld.drops.get(0).item);
+	}
+
+	@Test
+	void aStationPastTheTicketAllowanceKeepsTickingAndTakesATicketOnceOneIsFree() {
+		for (int i = 0; i < 200; i++) ForgeChunkManager.requestTicket(HyperionCraft.instance, overworld, ForgeChunkManager.Type.NORMAL);
+		place(alice, 37, 64, -20, ModBlocks.fastTravel, 0);
+		Host.tick(2);
+		ForgeChunkManager.releaseTicket(ForgeChunkManager.getTickets(overworld).get(0));
+		Host.tick(1);
+		assertEquals(37, ForgeChunkManager.getTickets(overworld).get(199).getModData().func_74762_e("FastTravelX"));
 	}
 
 	@Test

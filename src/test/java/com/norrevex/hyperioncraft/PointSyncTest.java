@@ -11,6 +11,7 @@ import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
 import com.norrevex.hyperioncraft.packets.FastTravelAddPacket;
 import com.norrevex.hyperioncraft.packets.RequestPointsToServerPacket;
+import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 import com.norrevex.hyperioncraft.utility.ClientFastTravelHandler;
 import com.norrevex.hyperioncraft.utility.HByteBufUtils;
 import com.norrevex.hyperioncraft.utility.ServerFastTravelHandler;
@@ -84,6 +85,23 @@ class PointSyncTest extends HostTest {
 		PacketHandler.network.sendToServer(new RequestPointsToServerPacket(0));
 		Host.tick(1);
 		assertTrue(ClientFastTravelHandler.getPrivatePoints("Carol").isEmpty());
+	}
+
+	@Test
+	void aPointAddedInAnotherDimensionLeavesTheTilesAtTheSameSpotsHereAlone() {
+		placeStation(10, 64, 10);
+		place(alice, 40, 64, 10, ModBlocks.fastTravel, 0);
+		EntityPlayerMP bob = Host.login("Bob", false);
+		Host.travel(bob, -1);
+		place(bob, 10, 64, 10, ModBlocks.fastTravel, 0);
+		place(bob, 40, 64, 10, ModBlocks.fastTravel, 0);
+		Host.playAs("Bob");
+		PacketHandler.network.sendToServer(new FastTravelAddPacket(-1, 10, 64, 10, "Gate"));
+		PacketHandler.network.sendToServer(new FastTravelAddPacket(-1, 40, 64, 10, "Far"));
+		Host.playAs("Alice");
+		Host.tick(1);
+		assertEquals(Arrays.asList("Gate@-1: (10 64 10)", "Far@-1: (40 64 10)"), describe(ClientFastTravelHandler.getGlobalPoints()));
+		assertFalse(((TileEntityFastTravel) client().field_71441_e.func_147438_o(40, 64, 10)).isGlobal);
 	}
 
 	@Test

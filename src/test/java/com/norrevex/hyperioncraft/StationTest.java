@@ -10,6 +10,7 @@ import com.norrevex.hyperioncraft.handler.CheckpointsHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
 import com.norrevex.hyperioncraft.tileentity.TileEntityCheckpoint;
 import com.norrevex.hyperioncraft.tileentity.TileEntityGag;
+import com.norrevex.hyperioncraft.utility.HUtility;
 
 import java.util.Arrays;
 
@@ -121,6 +122,14 @@ class StationTest extends HostTest {
 		Host.tick(1);
 		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getplayerCheckpoint("Near"));
 		assertNull(CheckpointsHandler.getplayerCheckpoint("Far"));
+	}
+
+	@Test
+	void aPlayerAtNegativeCoordinatesFindsTheirStationTwoBlocksAway() {
+		placeStation(-10, 64, -10);
+		Host.tick(1);
+		Host.move(alice, -7.5, 64, -9.5, 0);
+		assertEquals(new ChunkCoordinates(-10, 64, -10), HUtility.getPlayerCheckpointAround(alice));
 	}
 
 	@Test

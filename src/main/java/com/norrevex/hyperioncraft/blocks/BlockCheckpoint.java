@@ -227,19 +227,18 @@ public class BlockCheckpoint extends BlockHyperion
 	}
 
 	/**
-	 * The loops use exclusive upper bounds, so the cube is asymmetric. With checkpointRange 2,
-	 * range is 5, x runs from x-5 to x+4, and that means 1000 lookups. The block's own position is
-	 * skipped.
+	 * The cube reaches range blocks on each side. With checkpointRange 2, range is 5, x runs from
+	 * x-5 to x+5, and that means 1331 lookups. The block's own position is skipped.
 	 */
 	protected boolean areCheckpointsAround(World world, int x, int y, int z)
 	{
 		int range = ConfigHandler.checkpointRange * 2 + 1;
 
-		for(int i = x - range; i < x + range; i++)
+		for(int i = x - range; i <= x + range; i++)
 		{
-			for(int j = y - range; j < y + range; j++)
+			for(int j = y - range; j <= y + range; j++)
 			{
-				for(int k = z - range; k < z + range; k++)
+				for(int k = z - range; k <= z + range; k++)
 				{
 					if((Block.func_149680_a(world.func_147439_a(i, j, k), ModBlocks.checkpoint) || Block.func_149680_a(world.func_147439_a(i, j, k), ModBlocks.fastTravel)) && !(i == x && j == y && k == z))
 					{

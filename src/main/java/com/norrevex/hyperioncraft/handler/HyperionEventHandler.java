@@ -19,9 +19,9 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChunkCoordinates;
-import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
@@ -109,8 +109,9 @@ public class HyperionEventHandler {
             if (event.player.getDisplayName().equals(name)) {
                 LogHelper.debug("ResettingSpawn for " + event.player.getDisplayName());
                 int dimensionID = CheckpointsHandler.playersToResetSpawnOnLogin.get(name);
-                // The spawn is reset in the dimension recorded when the checkpoint was removed.
-                event.player.setSpawnChunk(DimensionManager.getWorld(dimensionID).func_72861_E(), true, dimensionID);
+                // The spawn is reset in the dimension recorded when the checkpoint was removed,
+                // which the server loads if it is not loaded.
+                event.player.setSpawnChunk(MinecraftServer.func_71276_C().func_71218_a(dimensionID).func_72861_E(), true, dimensionID);
                 CheckpointsHandler.playersToResetSpawnOnLogin.remove(name);
                 break;
             }

@@ -1,6 +1,7 @@
 package com.norrevex.hyperioncraft.packets;
 
 import com.norrevex.hyperioncraft.handler.PacketHandler;
+import com.norrevex.hyperioncraft.utility.HUtility;
 import com.norrevex.hyperioncraft.utility.ServerFastTravelHandler;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -10,6 +11,8 @@ import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class FastTravelAddPacket implements IMessage {
     
@@ -72,6 +75,13 @@ public class FastTravelAddPacket implements IMessage {
         
         @Override
         public IMessage onMessage(FastTravelAddPacket message, MessageContext ctx) {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            // As on the screen: only the station's owner or a creative player, and a private point
+            // only to the sender's own list.
+            if (!HUtility.canPlayerModifyFastTravel(player, message.dimensionID, message.x, message.y, message.z)
+                    || (message.isPrivate && !message.username.equals(player.getDisplayName()))) {
+                return null;
+            }
             if (FMLCommonHandler.instance().getEffectiveSide().isServer()) {
                 if (message.isPrivate) {
                     ServerFastTravelHandler.addPrivatePoint(message.username, message.dimensionID, message.x, message.y, message.z, message.name);

@@ -1,6 +1,7 @@
 package com.norrevex.hyperioncraft.packets;
 
 import com.norrevex.hyperioncraft.handler.PacketHandler;
+import com.norrevex.hyperioncraft.utility.HUtility;
 import com.norrevex.hyperioncraft.utility.ServerFastTravelHandler;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
@@ -9,6 +10,8 @@ import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
 
 public class FastTravelRemovePacket implements IMessage {
     
@@ -66,6 +69,13 @@ public class FastTravelRemovePacket implements IMessage {
         
         @Override
         public IMessage onMessage(FastTravelRemovePacket message, MessageContext ctx) {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            // As on the screen: only the station's owner or a creative player, and a private point
+            // only from the sender's own list.
+            if (!HUtility.canPlayerModifyFastTravel(player, message.dimensionID, message.x, message.y, message.z)
+                    || (message.isPrivate && !message.username.equals(player.getDisplayName()))) {
+                return null;
+            }
             if (message.isPrivate) {
                 ServerFastTravelHandler.removePrivatePoint(message.username, message.dimensionID, message.x, message.y, message.z);
                 PacketHandler.network.sendTo(new ClientFastTravelRemovePacket(message.dimensionID, message.x, message.y, message.z, message.username), ctx.getServerHandler().field_147369_b);

@@ -4,6 +4,7 @@ import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 import com.norrevex.hyperioncraft.utility.HTeleporter;
 import com.norrevex.hyperioncraft.utility.HUtility;
+import com.norrevex.hyperioncraft.utility.ServerFastTravelHandler;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
@@ -15,6 +16,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChunkCoordinates;
+import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 
 public class FastTravelTeleportPlayer implements IMessage {
@@ -53,7 +55,16 @@ public class FastTravelTeleportPlayer implements IMessage {
         
         @Override
         public IMessage onMessage(FastTravelTeleportPlayer message, MessageContext ctx) {
-            TileEntity tile = DimensionManager.getWorld(message.dimensionID).func_147438_o(message.x, message.y, message.z);
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            String name = player.getDisplayName();
+            // Only from a station that opens for the player, and only to a point listed for them:
+            // a global point or one of their own private points.
+            if (!HUtility.isPlayerAtFastTravel(player) || !(ServerFastTravelHandler.containsGlobalPoint(message.dimensionID, message.x, message.y, message.z)
+                    || (ServerFastTravelHandler.getPrivatePoints(name) != null && ServerFastTravelHandler.containsPrivatePoint(name, message.dimensionID, message.x, message.y, message.z)))) {
+                return null;
+            }
+            World world = DimensionManager.getWorld(message.dimensionID);
+            TileEntity tile = world == null ? null : world.func_147438_o(message.x, message.y, message.z);
             if (tile instanceof TileEntityFastTravel) {
                 TileEntityFastTravel fastTravel = (TileEntityFastTravel)tile;
                 // Arrival spot sits two blocks in front of the station, depending on its facing metadata
@@ -64,7 +75,6 @@ public class FastTravelTeleportPlayer implements IMessage {
                 double y = message.y + plusY;
                 double z = message.z + plusZ;
                 float rotation = HUtility.getPlayerRotationFromMeta(fastTravel.func_145832_p());
-                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
                 
                 if (player.field_71093_bK != message.dimensionID) {
                     ChunkCoordinates overworldSpawn = DimensionManager.getWorld(0).func_72861_E();

@@ -2,6 +2,7 @@ package com.norrevex.hyperioncraft.packets;
 
 import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
+import com.norrevex.hyperioncraft.utility.HUtility;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.NetworkRegistry;
@@ -55,6 +56,10 @@ public class LockFastTravelPacket implements IMessage {
 
         @Override
         public IMessage onMessage(LockFastTravelPacket message, MessageContext ctx) {
+            // As on the screen: only the station's owner or a creative player, in its dimension.
+            if (!HUtility.canPlayerModifyFastTravel(ctx.getServerHandler().field_147369_b, message.dimensionID, message.x, message.y, message.z)) {
+                return null;
+            }
             TileEntity tileEntity = ctx.getServerHandler().field_147369_b.field_70170_p.func_147438_o(message.x,
                     message.y, message.z);
             if (tileEntity != null && tileEntity instanceof TileEntityFastTravel) {

@@ -233,8 +233,9 @@ public class TileEntityCheckpoint extends TileEntity {
 		super.func_145839_a(nbt);
 		this.checkpointState = nbt.func_74765_d("state");
 		this.lastCheckpointState = nbt.func_74765_d("lastState");
-		// Adds to the current list without clearing it. Loading twice, for example from an update
-		// packet, can give duplicate names.
+		// The loaded names replace the current list, so loading again, for example from an update
+		// packet, gives no duplicates.
+		playerNames = new Vector<String>();
 		for (int i = 0; i < nbt.func_74762_e("playerNamesSize"); i++) {
 			playerNames.addElement(nbt.func_74779_i("" + i));
 		}

@@ -38,19 +38,22 @@ public class TileEntityFastTravel extends TileEntityCheckpoint {
 	@Override
 	public void func_145845_h() {
 		super.func_145845_h();
-		// The ticket is asked for once, on the first tick that has none. It stores the block
-		// position so the ticket can be matched back to this tile after a reload.
+		// The ticket is asked for on each tick that has none, until one is given: past the mod's
+		// allowance none is. It stores the block position so the ticket can be matched back to
+		// this tile after a reload.
 		if (chunkTicket == null) {
 			chunkTicket = ForgeChunkManager.requestTicket(HyperionCraft.instance, this.field_145850_b,
 					ForgeChunkManager.Type.NORMAL);
-			chunkTicket.getModData().func_74768_a("FastTravelX", this.field_145851_c);
-			chunkTicket.getModData().func_74768_a("FastTravelY", this.field_145848_d);
-			chunkTicket.getModData().func_74768_a("FastTravelZ", this.field_145849_e);
+			if (chunkTicket != null) {
+				chunkTicket.getModData().func_74768_a("FastTravelX", this.field_145851_c);
+				chunkTicket.getModData().func_74768_a("FastTravelY", this.field_145848_d);
+				chunkTicket.getModData().func_74768_a("FastTravelZ", this.field_145849_e);
 
-			// Shifting right by 4 turns a block position into a chunk position. For example, x =
-			// 37 gives chunk 2.
-			ForgeChunkManager.forceChunk(chunkTicket, new ChunkCoordIntPair(this.field_145851_c >> 4,
-					this.field_145849_e >> 4));
+				// Shifting right by 4 turns a block position into a chunk position. For example, x =
+				// 37 gives chunk 2.
+				ForgeChunkManager.forceChunk(chunkTicket, new ChunkCoordIntPair(this.field_145851_c >> 4,
+						this.field_145849_e >> 4));
+			}
 		}
 		if (animationValue >= 1.0f) {
 			this.animationValue = 0.00f;
@@ -119,10 +122,12 @@ public class TileEntityFastTravel extends TileEntityCheckpoint {
 					this.field_145851_c, this.field_145848_d, this.field_145849_e);
 		}
 
-		// Every client is told the point is gone, not just those nearby, since any of them may
-		// list it.
-		PacketHandler.network.sendToAll(new ClientFastTravelRemovePacket(this.field_145850_b.field_73011_w.field_76574_g,
-				this.field_145851_c, this.field_145848_d, this.field_145849_e));
+		// The server tells every client the point is gone, not just those nearby, since any of them
+		// may list it.
+		if (FMLCommonHandler.instance().getEffectiveSide().isServer()) {
+			PacketHandler.network.sendToAll(new ClientFastTravelRemovePacket(this.field_145850_b.field_73011_w.field_76574_g,
+					this.field_145851_c, this.field_145848_d, this.field_145849_e));
+		}
 
 		// The forced chunk is let go before the parent removes the checkpoint record.
 		ForgeChunkManager.releaseTicket(chunkTicket);
@@ -169,15 +174,17 @@ public class TileEntityFastTravel extends TileEntityCheckpoint {
 	}
 
 	/**
-	 * Used to put back a ticket restored after a reload. If the tile already holds a ticket, it
-	 * keeps that one, but the chunk is still forced with the ticket it was given.
+	 * Used to put back a ticket restored after a reload. If the tile already holds another ticket,
+	 * it keeps that one and releases the one it was given.
 	 */
 	public void forceChunkLoading(ForgeChunkManager.Ticket ticket) {
 		if (this.chunkTicket == null) {
 			this.chunkTicket = ticket;
+		} else if (this.chunkTicket != ticket) {
+			ForgeChunkManager.releaseTicket(ticket);
 		}
 
 		ChunkCoordIntPair chunkCoord = new ChunkCoordIntPair(this.field_145851_c >> 4, this.field_145849_e >> 4);
-		ForgeChunkManager.forceChunk(ticket, chunkCoord);
+		ForgeChunkManager.forceChunk(this.chunkTicket, chunkCoord);
 	}
 }

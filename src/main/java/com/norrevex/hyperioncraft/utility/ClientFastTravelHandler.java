@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 /**
@@ -60,12 +61,12 @@ public class ClientFastTravelHandler {
 	
 	@SideOnly(Side.CLIENT)
 	private static TileEntityFastTravel getServerTileEntityFastTravel(int dimensionID, int x, int y, int z){
-		// Looks up the block in whatever world the client has loaded; dimensionID is not used, so
-		// a tile from another dimension with the same coordinates can be returned.
+		// Looks up the block in the world the client has loaded, when that is the point's
+		// dimension; any other tile entity at these coordinates gives null.
 		World world = Minecraft.func_71410_x().field_71441_e;
-		if(world == null) return null;
-		// The cast throws if a different tile entity sits at these coordinates.
-		return (TileEntityFastTravel)world.func_147438_o(x, y, z);
+		if(world == null || world.field_73011_w.field_76574_g != dimensionID) return null;
+		TileEntity tile = world.func_147438_o(x, y, z);
+		return tile instanceof TileEntityFastTravel ? (TileEntityFastTravel)tile : null;
 	}
 	
 	/**

@@ -2,11 +2,14 @@ package com.norrevex.hyperioncraft.utility;
 
 import com.norrevex.hyperioncraft.blocks.BlockCheckpoint;
 import com.norrevex.hyperioncraft.handler.CheckpointsHandler;
+import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.ChunkCoordinates;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
@@ -17,9 +20,9 @@ public class HUtility {
 	 * the first checkpoint owned by the player, or null.
 	 */
 	public static ChunkCoordinates getPlayerCheckpointAround(EntityPlayer player){
-		int x = (int)player.field_70165_t;
-		int y = (int)player.field_70163_u;
-		int z = (int)player.field_70161_v;
+		int x = MathHelper.func_76128_c(player.field_70165_t);
+		int y = MathHelper.func_76128_c(player.field_70163_u);
+		int z = MathHelper.func_76128_c(player.field_70161_v);
 		World world = player.field_70170_p;
 		
 		// Uses the server world of the player's dimension so the check works against server data.
@@ -52,6 +55,33 @@ public class HUtility {
 	public static boolean isPlayerBlockCheckpoint(World world, int x, int y, int z, String playerUsername){
 		if(isBlockCheckpoint(world, x, y, z)){
 			return CheckpointsHandler.isPlayerCheckpoint(new ChunkCoordinates(x,y,z), playerUsername);
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * The fast-travel screen's rule for changing a station, for the server: the station stands in
+	 * the player's dimension, and the player owns it or is in creative mode.
+	 */
+	public static boolean canPlayerModifyFastTravel(EntityPlayer player, int dimensionID, int x, int y, int z){
+		TileEntity tile = player.field_70170_p.func_147438_o(x, y, z);
+		return player.field_71093_bK == dimensionID && tile instanceof TileEntityFastTravel &&
+				(((TileEntityFastTravel) tile).ownerUsername.equals(player.getDisplayName()) || player.field_71075_bZ.field_75098_d);
+	}
+	
+	/**
+	 * Whether the player stands within the 8 blocks a block is used from of a fast-travel station
+	 * that opens for them: one that is unlocked or their own.
+	 */
+	public static boolean isPlayerAtFastTravel(EntityPlayer player){
+		for(Object o : player.field_70170_p.field_147482_g){
+			if(o instanceof TileEntityFastTravel){
+				TileEntityFastTravel station = (TileEntityFastTravel) o;
+				if(station.func_145835_a(player.field_70165_t, player.field_70163_u, player.field_70161_v) <= 64.0D &&
+						(!station.isLocked || station.ownerUsername.equals(player.getDisplayName())))
+					return true;
+			}
 		}
 		
 		return false;

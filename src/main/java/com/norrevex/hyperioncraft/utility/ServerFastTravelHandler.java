@@ -67,9 +67,12 @@ public class ServerFastTravelHandler {
             renameGlobalPoint(name, dimensionID, x, y, z);
         }
         // The tile entity is updated after the list, so its flag and name match the stored point.
+        // It is found only when its dimension is loaded.
         TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
-        tile.isGlobal = true;
-        tile.globalName = name;
+        if (tile != null) {
+            tile.isGlobal = true;
+            tile.globalName = name;
+        }
     }
 
     public static void addPrivatePoint(String username, int dimensionID, int x, int y, int z, String name) {
@@ -84,8 +87,10 @@ public class ServerFastTravelHandler {
             renamePrivatePoint(username, name, dimensionID, x, y, z);
         }
         TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
-        tile.isPrivate = true;
-        tile.privateName = name;
+        if (tile != null) {
+            tile.isPrivate = true;
+            tile.privateName = name;
+        }
     }
 
     /**
@@ -133,7 +138,9 @@ public class ServerFastTravelHandler {
             if (pos.equals(dimensionID, x, y, z)) {
                 pos.setName(name);
                 TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
-                tile.globalName = name;
+                if (tile != null) {
+                    tile.globalName = name;
+                }
             }
         }
     }
@@ -143,7 +150,9 @@ public class ServerFastTravelHandler {
             if (pos.equals(dimensionID, x, y, z)) {
                 pos.setName(name);
                 TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
-                tile.privateName = name;
+                if (tile != null) {
+                    tile.privateName = name;
+                }
             }
         }
     }
