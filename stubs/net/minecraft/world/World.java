@@ -2,6 +2,7 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -28,7 +29,7 @@ public class World implements IBlockAccess {
 	public final Map<ChunkCoordinates, Integer> metadata = new HashMap<ChunkCoordinates, Integer>();
 	public final Map<ChunkCoordinates, TileEntity> tiles = new LinkedHashMap<ChunkCoordinates, TileEntity>();
 	/** The same tiles, as the game's list of loaded tile entities. */
-	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
+	public final Collection<TileEntity> field_147482_g = tiles.values();
 	/** cells whose block changed with flag 2, sent to clients after the server step */
 	public final Set<ChunkCoordinates> marked = new LinkedHashSet<ChunkCoordinates>();
 	public final List<EntityPlayer> playerEntities = new ArrayList<EntityPlayer>();
@@ -67,8 +68,6 @@ public class World implements IBlockAccess {
 		tile.field_145849_e = z;
 		tile.tileEntityInvalid = false;
 		TileEntity old = tiles.put(new ChunkCoordinates(x, y, z), tile);
-		field_147482_g.remove(old);
-		field_147482_g.add(tile);
 		if (old != null && old != tile) old.func_145843_s();
 	}
 
@@ -113,7 +112,6 @@ public class World implements IBlockAccess {
 
 	public void func_147475_p(int x, int y, int z) {
 		TileEntity tile = tiles.remove(new ChunkCoordinates(x, y, z));
-		field_147482_g.remove(tile);
 		if (tile != null) tile.func_145843_s();
 	}
 
