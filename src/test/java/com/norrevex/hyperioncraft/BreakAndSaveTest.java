@@ -72,7 +72,7 @@ class BreakAndSaveTest extends HostTest {
 		PacketHandler.network.sendToServer(new RemovePlayerFromCheckpointPacket(10, 64, 10, "Alice"));
 		Host.tick(1);
 		assertTrue(CheckpointsHandler.getCheckpointNames(new ChunkCoordinates(10, 64, 10)).isEmpty());
-		assertEquals(null, CheckpointsHandler.getplayerCheckpoint("Alice"));
+		assertEquals(null, CheckpointsHandler.getPlayerCheckpoint("Alice"));
 	}
 
 	@Test

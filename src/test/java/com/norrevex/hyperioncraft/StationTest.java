@@ -88,9 +88,9 @@ class StationTest extends HostTest {
 		Host.move(alice, 10.5, 64, 12.5, 0);
 		Host.tick(1);
 		assertEquals(new ChunkCoordinates(10, 64, 8), alice.getBedLocation(0));
-		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getplayerCheckpoint("Alice"));
+		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getPlayerCheckpoint("Alice"));
 		assertNull(builder.getBedLocation(0));
-		assertNull(CheckpointsHandler.getplayerCheckpoint("Creative Carl"));
+		assertNull(CheckpointsHandler.getPlayerCheckpoint("Creative Carl"));
 		assertEquals(1, station(overworld, 10, 64, 10).getState());
 		assertEquals(1, clientStation(10, 64, 10).getState());
 
@@ -106,7 +106,7 @@ class StationTest extends HostTest {
 		Host.tick(1);
 		placeStation(40, 64, 10);
 		Host.tick(30);
-		assertEquals(new ChunkCoordinates(40, 64, 10), CheckpointsHandler.getplayerCheckpoint("Alice"));
+		assertEquals(new ChunkCoordinates(40, 64, 10), CheckpointsHandler.getPlayerCheckpoint("Alice"));
 		assertTrue(CheckpointsHandler.getCheckpointNames(new ChunkCoordinates(10, 64, 10)).isEmpty());
 		assertEquals(0, station(overworld, 10, 64, 10).getState());
 		assertEquals(new ChunkCoordinates(40, 64, 8), alice.getBedLocation(0));
@@ -120,8 +120,8 @@ class StationTest extends HostTest {
 		Host.move(near, 10 + 5.7, 64, 10.5, 0);
 		Host.move(far, 10 + 5.9, 64, 10.5, 0);
 		Host.tick(1);
-		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getplayerCheckpoint("Near"));
-		assertNull(CheckpointsHandler.getplayerCheckpoint("Far"));
+		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getPlayerCheckpoint("Near"));
+		assertNull(CheckpointsHandler.getPlayerCheckpoint("Far"));
 	}
 
 	@Test
@@ -167,13 +167,13 @@ class StationTest extends HostTest {
 		assertFalse(clientStation(10, 64, 10).isActive);
 		Host.move(bob, 10.5, 64, 12.5, 0);
 		Host.tick(1);
-		assertNull(CheckpointsHandler.getplayerCheckpoint("Bob"));
+		assertNull(CheckpointsHandler.getPlayerCheckpoint("Bob"));
 
 		Host.breakBlock(alice, 11, 64, 10);
 		assertTrue(station(overworld, 10, 64, 10).isActive);
 		assertTrue(clientStation(10, 64, 10).isActive);
 		Host.tick(1);
-		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getplayerCheckpoint("Bob"));
+		assertEquals(new ChunkCoordinates(10, 64, 10), CheckpointsHandler.getPlayerCheckpoint("Bob"));
 	}
 
 	@Test

@@ -51,7 +51,7 @@ public class CheckpointsHandler {
 	/**
 	 * Returns the first checkpoint that holds the name, or null when the player is bound nowhere.
 	 */
-	public static ChunkCoordinates getplayerCheckpoint(String username) {
+	public static ChunkCoordinates getPlayerCheckpoint(String username) {
         for (ChunkCoordinates coords : checkpointNames.keySet()) {
             if (checkpointNames.get(coords).contains(username)) {
                 return coords;

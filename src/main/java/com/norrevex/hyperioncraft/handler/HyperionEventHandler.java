@@ -30,7 +30,7 @@ public class HyperionEventHandler {
     @SubscribeEvent (priority = EventPriority.NORMAL)
     public void playerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if(ConfigHandler.enableRespawnMessage) {
-            ChunkCoordinates coord = CheckpointsHandler.getplayerCheckpoint(event.player.getDisplayName());
+            ChunkCoordinates coord = CheckpointsHandler.getPlayerCheckpoint(event.player.getDisplayName());
             if (coord != null) {
 	            TileEntity tile = event.player.field_70170_p.func_147438_o(coord.field_71574_a, coord.field_71572_b, coord.field_71573_c);
 	            if (tile != null && tile instanceof TileEntityCheckpoint) {
