@@ -58,11 +58,11 @@ public class HyperionCraft
 	@Mod.EventHandler
 	public void init(FMLInitializationEvent event)
 	{
-		HyperionEventHandler hyperionTextureStitchEventEventHandler = new HyperionEventHandler();
+		HyperionEventHandler eventHandler = new HyperionEventHandler();
 		// The same handler instance is registered on both the FML bus and the Forge event bus,
 		// since each bus delivers different events and they share one object's state.
-		FMLCommonHandler.instance().bus().register(hyperionTextureStitchEventEventHandler);
-		MinecraftForge.EVENT_BUS.register(hyperionTextureStitchEventEventHandler);
+		FMLCommonHandler.instance().bus().register(eventHandler);
+		MinecraftForge.EVENT_BUS.register(eventHandler);
 
 		proxy.init();
 		NetworkRegistry.INSTANCE.registerGuiHandler(this, new GuiHandler());

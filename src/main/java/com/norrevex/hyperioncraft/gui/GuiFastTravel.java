@@ -89,8 +89,8 @@ public class GuiFastTravel extends GuiScreen{
 		// overwrites the name for each dimension ID.
 		for (int index = 0; index < count; ++index) {
 			int dimensionId = ((Integer)dimensionIds[index]).intValue();
-			WorldProvider wDimensionName = DimensionManager.createProviderFor(dimensionId);
-			dimensionNames.put(Integer.valueOf(dimensionId), wDimensionName.func_80007_l());
+			WorldProvider provider = DimensionManager.createProviderFor(dimensionId);
+			dimensionNames.put(Integer.valueOf(dimensionId), provider.func_80007_l());
 		}
 	}
 
@@ -230,14 +230,14 @@ public class GuiFastTravel extends GuiScreen{
 		renderToolTip(getButtonToolTip(x, y), x, y);
 	}
 
-	private int getButtonIdAt(int x, int z){
+	private int getButtonIdAt(int x, int y){
 		int i = 0;
 
 		for(Object o : field_146292_n){
 			if(o instanceof ButtonTeleport && ((ButtonTeleport) o).field_146125_m){
 				ButtonTeleport button = (ButtonTeleport) o;
 				if(HUtility.isIntegerInRangeEqual(x, button.field_146128_h, button.field_146128_h + button.func_146117_b()) &&
-						HUtility.isIntegerInRangeEqual(z, button.field_146129_i, button.field_146129_i + button.getButtonHeight()))
+						HUtility.isIntegerInRangeEqual(y, button.field_146129_i, button.field_146129_i + button.getButtonHeight()))
 					return i;
 				i ++;
 			}
@@ -245,9 +245,9 @@ public class GuiFastTravel extends GuiScreen{
 		return -1;
 	}
 
-	private ArrayList getTeleportButtonPos(int x, int z){
+	private ArrayList getTeleportButtonPos(int x, int y){
 		ArrayList list = new ArrayList();
-		int id = getButtonIdAt(x, z);
+		int id = getButtonIdAt(x, y);
 		if(id >= 0){
 			int maxScroll = field_146292_n.size() - GuiFastTravel.TELEPORT_BUTTON_ID_START - MAX_BUTTONS;
 			int scroll = (int) ((currentScroll * maxScroll) + 0.5);
@@ -270,18 +270,18 @@ public class GuiFastTravel extends GuiScreen{
 		return list;
 	}
 
-	private List getButtonToolTip(int x, int z){
+	private List getButtonToolTip(int x, int y){
 		ArrayList list = new ArrayList();
-		if(isPublicPrivateButton(x, z)){
+		if(isPublicPrivateButton(x, y)){
 			if(isGlobal)
 				list.add("Public");
 			else
 				list.add("Private");
-		}else if(isAddButton(x, z)){
+		}else if(isAddButton(x, y)){
 			list.add("Add");
-		}else if(isRemoveButton(x, z)){
+		}else if(isRemoveButton(x, y)){
 			list.add("Remove");
-		}else list = getTeleportButtonPos(x, z);
+		}else list = getTeleportButtonPos(x, y);
 
 		return list;
 	}

@@ -22,11 +22,11 @@ public class SetCheckpointActivePacket implements IMessage {
     public SetCheckpointActivePacket() {
     }
 
-    public SetCheckpointActivePacket(int x, int y, int z, boolean val) {
+    public SetCheckpointActivePacket(int x, int y, int z, boolean active) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.active = val;
+        this.active = active;
     }
 
     @Override

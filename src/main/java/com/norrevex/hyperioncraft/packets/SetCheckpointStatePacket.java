@@ -22,11 +22,11 @@ public class SetCheckpointStatePacket implements IMessage {
     public SetCheckpointStatePacket() {
     }
 
-    public SetCheckpointStatePacket(int x, int y, int z, short val) {
+    public SetCheckpointStatePacket(int x, int y, int z, short state) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.state = val;
+        this.state = state;
     }
 
     @Override

@@ -40,17 +40,17 @@ public class RendererCheckpoint extends TileEntitySpecialRenderer {
 	}
 
 	@Override
-	public void func_147500_a(TileEntity te, double par1, double par2, double par3, float f) {
+	public void func_147500_a(TileEntity te, double x, double y, double z, float partialTicks) {
 		// Delegates to RenderAModelAt, which assumes the tile entity is a TileEntityCheckpoint.
-		this.RenderAModelAt(te, par1, par2, par3, f);
+		this.RenderAModelAt(te, x, y, z, partialTicks);
 	}
 
-	public void RenderAModelAt(TileEntity tileentity, double par1, double par2, double par3, float f) {
+	public void RenderAModelAt(TileEntity tileentity, double x, double y, double z, float partialTicks) {
 
 		GL11.glPushMatrix();
 		// Offsets by half a block in X and Z so the model is centred on the block and rotates
 		// about its middle.
-		GL11.glTranslatef((float) par1 + 0.5F, (float) par2, (float) par3 + 0.5F);
+		GL11.glTranslatef((float) x + 0.5F, (float) y, (float) z + 0.5F);
 		GL11.glScalef(0.06F, 0.06F, 0.06F);
 		// Throws ClassCastException if the renderer is bound to any other tile entity type.
 		TileEntityCheckpoint te = (TileEntityCheckpoint) tileentity;

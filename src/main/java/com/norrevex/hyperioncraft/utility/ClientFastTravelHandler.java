@@ -60,7 +60,7 @@ public class ClientFastTravelHandler {
 	}
 	
 	@SideOnly(Side.CLIENT)
-	private static TileEntityFastTravel getServerTileEntityFastTravel(int dimensionID, int x, int y, int z){
+	private static TileEntityFastTravel getTileEntityFastTravel(int dimensionID, int x, int y, int z){
 		// Looks up the block in the world the client has loaded, when that is the point's
 		// dimension; any other tile entity at these coordinates gives null.
 		World world = Minecraft.func_71410_x().field_71441_e;
@@ -83,7 +83,7 @@ public class ClientFastTravelHandler {
 		
 		// The tile flags are set even when no list entry was added, so a rename also updates the
 		// tile.
-		TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+		TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 		if(tile != null){
 			tile.isGlobal = true;
 			tile.globalName = name;
@@ -103,7 +103,7 @@ public class ClientFastTravelHandler {
 			renamePrivatePoint(username, name, dimensionID, x, y, z);
 		}
 		
-		TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+		TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 		if(tile != null){
 			tile.isPrivate = true;
 			tile.privateName = name;
@@ -118,7 +118,7 @@ public class ClientFastTravelHandler {
 			if(pos.equals(dimensionID, x, y, z)){
 				globalPoints.remove(i);
 				
-				TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+				TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 				if(tile != null){
 					tile.isGlobal = false;
 					tile.globalName = "";
@@ -134,7 +134,7 @@ public class ClientFastTravelHandler {
 			if(pos.equals(dimensionID, x, y, z)){
 				getPrivatePoints(username).remove(i);
 				
-				TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+				TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 				if(tile != null){
 					tile.isPrivate = false;
 					tile.privateName = "";
@@ -157,7 +157,7 @@ public class ClientFastTravelHandler {
 			if(pos.equals(dimensionID, x, y, z)){
 				pos.setName(name);
 				
-				TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+				TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 				if(tile != null){
 					tile.globalName = name;
 				}
@@ -170,7 +170,7 @@ public class ClientFastTravelHandler {
 			if(pos.equals(dimensionID, x, y, z)){
 				pos.setName(name);
 				
-				TileEntityFastTravel tile = getServerTileEntityFastTravel(dimensionID, x, y, z);
+				TileEntityFastTravel tile = getTileEntityFastTravel(dimensionID, x, y, z);
 				if(tile != null){
 					tile.privateName = name;
 				}
