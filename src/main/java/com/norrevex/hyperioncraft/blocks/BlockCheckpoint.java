@@ -9,7 +9,6 @@ import com.norrevex.hyperioncraft.utility.HUtility;
 import cpw.mods.fml.common.FMLCommonHandler;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -148,7 +147,7 @@ public class BlockCheckpoint extends BlockHyperion
 
 				if(FMLCommonHandler.instance().getEffectiveSide().isServer())
 				{
-					if(player.field_71075_bZ.field_75098_d) world.func_72885_a((Entity) null, x + 0.5F, y + 0.5F, z + 0.5F, 5.0F, true, true);
+					if(player.field_71075_bZ.field_75098_d) world.func_72885_a(null, x + 0.5F, y + 0.5F, z + 0.5F, 5.0F, true, true);
 				}
 				if(FMLCommonHandler.instance().getEffectiveSide().isClient())
 				{

@@ -88,9 +88,9 @@ public class GuiFastTravel extends GuiScreen{
 		// This fills a static map shared by all instances. Each open re-creates the providers and
 		// overwrites the name for each dimension ID.
 		for (int index = 0; index < count; ++index) {
-			int dimensionId = ((Integer)dimensionIds[index]).intValue();
+			int dimensionId = dimensionIds[index];
 			WorldProvider provider = DimensionManager.createProviderFor(dimensionId);
-			dimensionNames.put(Integer.valueOf(dimensionId), provider.func_80007_l());
+			dimensionNames.put(dimensionId, provider.func_80007_l());
 		}
 	}
 
@@ -257,12 +257,12 @@ public class GuiFastTravel extends GuiScreen{
 				// indexing out of range.
 				if(id + scroll < ClientFastTravelHandler.getGlobalPoints().size()){
 					FastTravelPosition pos = ClientFastTravelHandler.getGlobalPoints().get(id + scroll);
-					list.add(dimensionNames.get(Integer.valueOf(pos.getDimensionID())) + pos.toString());
+					list.add(dimensionNames.get(pos.getDimensionID()) + pos.toString());
 				}
 			} else {
 				if(id + scroll < ClientFastTravelHandler.getPrivatePoints(username).size()){
 					FastTravelPosition pos = ClientFastTravelHandler.getPrivatePoints(username).get(id + scroll);
-					list.add(dimensionNames.get(Integer.valueOf(pos.getDimensionID())) + pos.toString());
+					list.add(dimensionNames.get(pos.getDimensionID()) + pos.toString());
 				}
 			}
 		}

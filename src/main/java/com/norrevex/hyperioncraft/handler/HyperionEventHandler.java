@@ -41,7 +41,7 @@ public class HyperionEventHandler {
 	                HUtility.addChatMessage(event.player, "<New-U Station> " + Quotes.CHECKPOINT_QUOTES[random]);
 	                checkpoint.setState(2);
 	                // sound names are numbered from 1 to match the quotes
-	                event.player.field_70170_p.func_72908_a((double)checkpoint.field_145851_c + 0.5D, (double)checkpoint.field_145848_d + 0.5D, (double)checkpoint.field_145849_e + 0.5D, "hyperioncraft:" + (random + 1), 1.0F, 1.0F);
+	                event.player.field_70170_p.func_72908_a(checkpoint.field_145851_c + 0.5D, checkpoint.field_145848_d + 0.5D, checkpoint.field_145849_e + 0.5D, "hyperioncraft:" + (random + 1), 1.0F, 1.0F);
 	                float rotation = HUtility.getPlayerRotationFromMeta(checkpoint.func_145832_p());
 	                event.player.field_70177_z = rotation;
 	                event.player.field_70759_as = rotation;

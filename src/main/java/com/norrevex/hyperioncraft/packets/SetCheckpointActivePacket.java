@@ -48,7 +48,7 @@ public class SetCheckpointActivePacket implements IMessage {
     public static class Handler implements IMessageHandler<SetCheckpointActivePacket, IMessage> {
         @Override
         public IMessage onMessage(SetCheckpointActivePacket message, MessageContext ctx) {
-            TileEntity tileEntity = (Minecraft.func_71410_x().field_71441_e).func_147438_o(message.x, message.y, message.z);
+            TileEntity tileEntity = Minecraft.func_71410_x().field_71441_e.func_147438_o(message.x, message.y, message.z);
             if (tileEntity instanceof TileEntityCheckpoint) {
                 TileEntityCheckpoint te = (TileEntityCheckpoint) tileEntity;
                 te.setActive(message.active);

@@ -29,11 +29,6 @@ public class RendererCheckpoint extends TileEntitySpecialRenderer {
 	private static final ResourceLocation resourceModelHologram = new ResourceLocation("hyperioncraft", "models/fastTravelHologram.obj");
 	private static final ResourceLocation textureHologram = new ResourceLocation("hyperioncraft", "textures/blocks/fastTravelHologram.png");
 
-	/**
-	 * Not read anywhere in this class.
-	 */
-	int i = 0;
-
 	public RendererCheckpoint () {
 		this.model = AdvancedModelLoader.loadModel(resourceModel);
 		this.modelHologram = AdvancedModelLoader.loadModel(resourceModelHologram);
@@ -88,8 +83,8 @@ public class RendererCheckpoint extends TileEntitySpecialRenderer {
 			GL11.glTranslatef(14F, 90F, 48F);
 			func_147499_a(textureHologram);
 
-			float textScale = (float) 2;
-			float manScale = (float) 1.5;
+			float textScale = 2F;
+			float manScale = 1.5F;
 
 			// Every part is wrapped in its own push/pop so its scale and turns start from the
 			// shared hologram origin.

@@ -29,10 +29,6 @@ public class HTeleporter extends Teleporter {
 	     * The coordinates passed in are ignored; the stored target is always used.
 	     */
 	    public void func_77185_a(Entity entity, double x, double y, double z, float yaw) {
-	    	int i = (int)x;
-	        int j = (int)y;
-	        int k = (int)z;
-	
 	        // Touches the target block first, which makes the world load the chunk before the
 	        // entity is moved there.
 	        this.worldServerInstance.func_147439_a((int)this.x,(int)this.y,(int)this.z);
@@ -52,9 +48,8 @@ public class HTeleporter extends Teleporter {
 
 	           EntityPlayerMP playerMP = (EntityPlayerMP)player;
 	           // Players that are riding or ridden are not moved.
-	           if (player.field_70154_o == null && player.field_70153_n == null && player instanceof EntityPlayer)
+	           if (player.field_70154_o == null && player.field_70153_n == null)
 	           {
-	               FMLCommonHandler.instance().getMinecraftServerInstance();
 	               playerMP.field_71133_b.func_71203_ab().transferPlayerToDimension(playerMP, dim, new HTeleporter(mServer.func_71218_a(dim),x,y,z));
 	           }
 	       }

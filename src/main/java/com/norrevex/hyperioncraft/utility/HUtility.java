@@ -92,7 +92,7 @@ public class HUtility {
 	}
 	
 	public static void addUnlocalizedChatMessage(EntityPlayer player, String unlocalizedMessage){
-		player.func_145747_a(new ChatComponentTranslation(unlocalizedMessage, new Object[0]));
+		player.func_145747_a(new ChatComponentTranslation(unlocalizedMessage));
 	}
 	
 	/**

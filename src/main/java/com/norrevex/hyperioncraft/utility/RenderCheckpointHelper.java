@@ -77,7 +77,7 @@ public class RenderCheckpointHelper {
 			//Render LeftDoor closing
 			GL11.glPushMatrix();
 			GL11.glTranslatef(shiftRange(moveVal, -1.5F,0F), 0, shiftRange(moveVal,-3F,0F));
-			GL11.glRotatef(shiftRange(moveVal, 0-60F,0F), 0, 1, 0);
+			GL11.glRotatef(shiftRange(moveVal, -60F,0F), 0, 1, 0);
 			model.renderOnly(new String[] {"DoorLeft"});
 			GL11.glPopMatrix();
 
