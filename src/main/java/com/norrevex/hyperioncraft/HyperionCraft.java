@@ -8,6 +8,7 @@ import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
 import com.norrevex.hyperioncraft.init.Recipes;
 import com.norrevex.hyperioncraft.proxy.IProxy;
+import com.norrevex.hyperioncraft.reference.HReference;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
@@ -24,13 +25,13 @@ import net.minecraftforge.common.MinecraftForge;
  * The guiFactory class is named by string and looked up when the mod loads, so renaming or moving
  * it breaks the mod's config screen.
  */
-@Mod(modid = "hyperioncraft", name = "HyperionCraft", version = "0.2.0", guiFactory = "com.norrevex.hyperioncraft.handler.GuiFactory")
+@Mod(modid = HReference.MODID, name = HReference.NAME, version = HReference.VERSION, guiFactory = HReference.GUI_FACTORY_LOCATION)
 public class HyperionCraft
 {
-	@Mod.Instance("hyperioncraft")
+	@Mod.Instance(HReference.MODID)
 	public static HyperionCraft instance;
 
-	@SidedProxy(clientSide = "com.norrevex.hyperioncraft.proxy.ClientProxy", serverSide = "com.norrevex.hyperioncraft.proxy.ServerProxy")
+	@SidedProxy(clientSide = HReference.CLIENT_PROXY_LOCATION, serverSide = HReference.SERVER_PROXY_LOCATION)
 	public static IProxy proxy;
 
 	/**

@@ -2,6 +2,7 @@ package com.norrevex.hyperioncraft.blocks;
 
 import com.norrevex.hyperioncraft.handler.ConfigHandler;
 import com.norrevex.hyperioncraft.init.ModBlocks;
+import com.norrevex.hyperioncraft.reference.HNames;
 import com.norrevex.hyperioncraft.tileentity.TileEntityCheckpoint;
 import com.norrevex.hyperioncraft.tileentity.TileEntityGag;
 import com.norrevex.hyperioncraft.utility.HUtility;
@@ -40,9 +41,9 @@ public class BlockCheckpoint extends BlockHyperion
 	{
 		super();
 
-		func_149663_c("checkpoint");
+		func_149663_c(HNames.Blocks.HYPERION_CHECKPOINT);
 		func_149658_d("checkpoint");
-		func_149711_c(5.0F);
+		func_149711_c(HNames.Blocks.BLOCK_HARDNESS);
 
 		// The bounds reach 3.0 in height to cover the primary cell plus the two gag cells listed
 		// in gagShift, where each row is an {x, y, z} offset from the primary.

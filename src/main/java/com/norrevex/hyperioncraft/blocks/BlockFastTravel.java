@@ -1,6 +1,8 @@
 package com.norrevex.hyperioncraft.blocks;
 
 import com.norrevex.hyperioncraft.init.ModBlocks;
+import com.norrevex.hyperioncraft.reference.HNames;
+import com.norrevex.hyperioncraft.reference.HReference;
 import com.norrevex.hyperioncraft.tileentity.TileEntityCheckpoint;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 import com.norrevex.hyperioncraft.tileentity.TileEntityGag;
@@ -29,8 +31,8 @@ public class BlockFastTravel extends BlockCheckpoint
 	{
 		super();
 
-		func_149663_c("fasttravel");
-		func_149711_c(5.0F);
+		func_149663_c(HNames.Blocks.HYPERION_FAST_TRAVEL);
+		func_149711_c(HNames.Blocks.BLOCK_HARDNESS);
 	}
 
 	/**
@@ -59,7 +61,7 @@ public class BlockFastTravel extends BlockCheckpoint
 	{
 		// "checkpoint" has no dot, so it unwraps to itself. "tile.hyperioncraft:checkpoint" then
 		// unwraps to "hyperioncraft:checkpoint", which reuses the checkpoint texture.
-		this.field_149761_L = iconRegister.func_94245_a(String.format("%s", this.getUnwrappedUnlocalizedName(String.format("tile.%s%s", "hyperioncraft".toLowerCase() + ":", this.getUnwrappedUnlocalizedName("checkpoint")))));
+		this.field_149761_L = iconRegister.func_94245_a(String.format("%s", this.getUnwrappedUnlocalizedName(String.format("tile.%s%s", HReference.MODID.toLowerCase() + ":", this.getUnwrappedUnlocalizedName("checkpoint")))));
 	}
 
 	/**

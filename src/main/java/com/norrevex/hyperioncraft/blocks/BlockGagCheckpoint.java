@@ -1,6 +1,8 @@
 package com.norrevex.hyperioncraft.blocks;
 
 import com.norrevex.hyperioncraft.init.ModBlocks;
+import com.norrevex.hyperioncraft.reference.HNames;
+import com.norrevex.hyperioncraft.reference.HReference;
 import com.norrevex.hyperioncraft.tileentity.TileEntityGag;
 
 import cpw.mods.fml.relauncher.Side;
@@ -54,10 +56,10 @@ public class BlockGagCheckpoint extends BlockHyperion
 	{
 		super((CreativeTabs) null);
 
-		func_149663_c("blockgagcheckpoint");
+		func_149663_c(HNames.Blocks.HYPERION_GAG_CHECKPOINT);
 		func_149658_d("checkpoint");
 		func_149672_a(soundTypeGag);
-		func_149711_c(5.0F);
+		func_149711_c(HNames.Blocks.BLOCK_HARDNESS);
 
 	}
 
@@ -173,6 +175,6 @@ public class BlockGagCheckpoint extends BlockHyperion
 	public void func_149651_a(IIconRegister iconRegister)
 	{
 		// Same texture path as the checkpoint: "hyperioncraft:checkpoint".
-		this.field_149761_L = iconRegister.func_94245_a(String.format("%s", this.getUnwrappedUnlocalizedName(String.format("tile.%s%s", "hyperioncraft".toLowerCase() + ":", this.getUnwrappedUnlocalizedName("checkpoint")))));
+		this.field_149761_L = iconRegister.func_94245_a(String.format("%s", this.getUnwrappedUnlocalizedName(String.format("tile.%s%s", HReference.MODID.toLowerCase() + ":", this.getUnwrappedUnlocalizedName("checkpoint")))));
 	}
 }

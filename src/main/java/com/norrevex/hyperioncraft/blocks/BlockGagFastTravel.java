@@ -1,6 +1,7 @@
 package com.norrevex.hyperioncraft.blocks;
 
 import com.norrevex.hyperioncraft.init.ModBlocks;
+import com.norrevex.hyperioncraft.reference.HNames;
 
 import java.util.Random;
 
@@ -18,7 +19,7 @@ public class BlockGagFastTravel extends BlockGagCheckpoint
 	{
 		super();
 
-		func_149663_c("blockgagfasttravel");
+		func_149663_c(HNames.Blocks.HYPERION_GAG_FAST_TRAVEL);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.norrevex.hyperioncraft.blocks;
 
 import com.norrevex.hyperioncraft.creativetab.HCreativeTab;
+import com.norrevex.hyperioncraft.reference.HReference;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -74,7 +75,7 @@ public abstract class BlockHyperion extends BlockContainer
 	{
 		// A vanilla name such as "tile.checkpoint" unwraps to "checkpoint" and becomes
 		// "tile.hyperioncraft:checkpoint".
-		return String.format("tile.%s%s", "hyperioncraft".toLowerCase() + ":", this.getUnwrappedUnlocalizedName(super.func_149739_a()));
+		return String.format("tile.%s%s", HReference.MODID.toLowerCase() + ":", this.getUnwrappedUnlocalizedName(super.func_149739_a()));
 	}
 
 	@Override

@@ -349,8 +349,8 @@ public class GuiFastTravel extends GuiScreen{
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode){
-		// Key code 1 is Escape in LWJGL and closes the screen.
-		if(keyCode == 1){
+		// Escape closes the screen.
+		if(keyCode == Keyboard.KEY_ESCAPE){
 			this.field_146297_k.field_71439_g.func_71053_j();
 		}else if(textBox.func_146206_l() && keyCode == Keyboard.KEY_RETURN){
 			addThis();

@@ -1,6 +1,7 @@
 package com.norrevex.hyperioncraft.packets;
 
 import com.norrevex.hyperioncraft.handler.PacketHandler;
+import com.norrevex.hyperioncraft.reference.HReference;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 import com.norrevex.hyperioncraft.utility.HTeleporter;
 import com.norrevex.hyperioncraft.utility.HUtility;
@@ -68,9 +69,9 @@ public class FastTravelTeleportPlayer implements IMessage {
             if (tile instanceof TileEntityFastTravel) {
                 TileEntityFastTravel fastTravel = (TileEntityFastTravel)tile;
                 // Arrival spot sits two blocks in front of the station, depending on its facing metadata
-                double plusX = (fastTravel.func_145832_p() == 3 ? -2 : fastTravel.func_145832_p() == 1 ? 2 : 0) + 0.5D;
+                double plusX = (fastTravel.func_145832_p() == 3 ? -HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : fastTravel.func_145832_p() == 1 ? HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : 0) + 0.5D;
                 double plusY = 1D;
-                double plusZ = (fastTravel.func_145832_p() == 2 ? 2 : fastTravel.func_145832_p() == 0 ? -2 : 0) + 0.5D;
+                double plusZ = (fastTravel.func_145832_p() == 2 ? HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : fastTravel.func_145832_p() == 0 ? -HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : 0) + 0.5D;
                 double x = message.x + plusX;
                 double y = message.y + plusY;
                 double z = message.z + plusZ;

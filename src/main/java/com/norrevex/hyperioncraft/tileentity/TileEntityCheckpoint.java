@@ -5,6 +5,7 @@ import com.norrevex.hyperioncraft.handler.ConfigHandler;
 import com.norrevex.hyperioncraft.handler.PacketHandler;
 import com.norrevex.hyperioncraft.packets.SetCheckpointActivePacket;
 import com.norrevex.hyperioncraft.packets.SetCheckpointStatePacket;
+import com.norrevex.hyperioncraft.reference.HReference;
 import com.norrevex.hyperioncraft.utility.HUtility;
 import com.norrevex.hyperioncraft.utility.LogHelper;
 
@@ -83,8 +84,8 @@ public class TileEntityCheckpoint extends TileEntity {
 						// The spawn is put two blocks out from the block, along the direction
 						// given by its metadata. Metadata 1 gives x+2, 3 gives x-2, 0 gives z-2
 						// and 2 gives z+2.
-						int x = this.func_145832_p() == 3 ? -2 : this.func_145832_p() == 1 ? 2 : 0;
-						int z = this.func_145832_p() == 2 ? 2 : this.func_145832_p() == 0 ? -2 : 0;
+						int x = this.func_145832_p() == 3 ? -HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : this.func_145832_p() == 1 ? HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : 0;
+						int z = this.func_145832_p() == 2 ? HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : this.func_145832_p() == 0 ? -HReference.SPAWN_DISTANCE_FROM_CHECKPOINT : 0;
 						spawnPoint = new ChunkCoordinates(this.field_145851_c + x, this.field_145848_d,
 								this.field_145849_e + z);
 						// Each player is bound only once. Otherwise their spawn would be reset and

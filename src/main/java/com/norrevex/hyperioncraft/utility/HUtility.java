@@ -2,6 +2,7 @@ package com.norrevex.hyperioncraft.utility;
 
 import com.norrevex.hyperioncraft.blocks.BlockCheckpoint;
 import com.norrevex.hyperioncraft.handler.CheckpointsHandler;
+import com.norrevex.hyperioncraft.reference.HReference;
 import com.norrevex.hyperioncraft.tileentity.TileEntityFastTravel;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -28,14 +29,14 @@ public class HUtility {
 		// Uses the server world of the player's dimension so the check works against server data.
 		WorldServer worldServer = DimensionManager.getWorld(world.field_73011_w.field_76574_g);
 		
-		if(isPlayerBlockCheckpoint(worldServer, x-2, y, z, player.getDisplayName())){
-			return new ChunkCoordinates(x-2,y,z);
-		} else if (isPlayerBlockCheckpoint(worldServer, x+2, y, z, player.getDisplayName())) {
-			return new ChunkCoordinates(x+2,y,z);
-		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z-2, player.getDisplayName())) {
-			return new ChunkCoordinates(x,y,z-2);
-		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z+2, player.getDisplayName())) {
-			return new ChunkCoordinates(x,y,z+2);
+		if(isPlayerBlockCheckpoint(worldServer, x-HReference.SPAWN_DISTANCE_FROM_CHECKPOINT, y, z, player.getDisplayName())){
+			return new ChunkCoordinates(x-HReference.SPAWN_DISTANCE_FROM_CHECKPOINT,y,z);
+		} else if (isPlayerBlockCheckpoint(worldServer, x+HReference.SPAWN_DISTANCE_FROM_CHECKPOINT, y, z, player.getDisplayName())) {
+			return new ChunkCoordinates(x+HReference.SPAWN_DISTANCE_FROM_CHECKPOINT,y,z);
+		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z-HReference.SPAWN_DISTANCE_FROM_CHECKPOINT, player.getDisplayName())) {
+			return new ChunkCoordinates(x,y,z-HReference.SPAWN_DISTANCE_FROM_CHECKPOINT);
+		} else if (isPlayerBlockCheckpoint(worldServer, x, y, z+HReference.SPAWN_DISTANCE_FROM_CHECKPOINT, player.getDisplayName())) {
+			return new ChunkCoordinates(x,y,z+HReference.SPAWN_DISTANCE_FROM_CHECKPOINT);
 		}
 		
 		return null;
